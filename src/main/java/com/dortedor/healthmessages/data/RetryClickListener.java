@@ -1,0 +1,20 @@
+package com.dortedor.healthmessages.data;
+
+import android.content.DialogInterface;
+
+/**
+ * Dialog button that reopens the location picker with the helper's current activity and language.
+ */
+class RetryClickListener implements DialogInterface.OnClickListener {
+    final LocationHelper owner;
+
+    RetryClickListener(LocationHelper locationHelper) {
+        this.owner = locationHelper;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public void onClick(DialogInterface dialogInterface, int i) {
+        LocationHelper locationHelper = this.owner;
+        locationHelper.showLocationPicker(locationHelper.activity, locationHelper.language);
+    }
+}

@@ -1,0 +1,41 @@
+package com.dortedor.healthmessages.data;
+
+import c.a.a.e0;
+
+/**
+ * Network-error callback for a score post; it hands the work to the UI thread because local
+ * storage is written there.
+ */
+class ScoreErrorListener implements c.a.a.x {
+    final ScoreSender sender;
+    final String guestId;
+    final DatabaseHelper store;
+    final String[] values;
+
+    /**
+     * <p>
+     *   Constructs a {@link ScoreErrorListener} instance.
+     * </p>
+     */
+
+    ScoreErrorListener(ScoreSender scoreSender, String guestIdVal, DatabaseHelper dbh, String[] valueArray){
+        super();
+        this.sender = scoreSender;
+        this.guestId = guestIdVal;
+        this.store = dbh;
+        this.values = valueArray;
+    }
+
+    /**
+     * <p>
+     *   Receives a callback when the backend fails to receive a score.
+     * </p>
+     * @param volleyError The error.
+     *
+     */
+
+    @Override
+    public void a(e0 volleyError) {
+        sender.runOnUiThread(new ScoreErrorRunnable(this));
+    }
+}

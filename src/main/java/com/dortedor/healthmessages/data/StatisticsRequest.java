@@ -1,0 +1,54 @@
+package com.dortedor.healthmessages.data;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * POST body builder for page statistics.
+ */
+class StatisticsRequest extends c.a.a.i0.r {
+    final String[] values;
+    final String[] keys;
+
+    /**
+     * <p>
+     *   Constructs a {@link StatisticsRequest} instance.
+     * </p>
+     */
+
+    StatisticsRequest(StatisticsTracker statisticsTracker, int method,String link,c.a.a.y<String> listener,c.a.a.x errorListener,String[] valueArray, String[] keyArray){
+        super(method,link,listener,errorListener);
+        this.values = valueArray;
+        this.keys = keyArray;
+    }
+
+    /**
+     * <p>
+     *     Encapsulates status parameters into a mapped format.
+     * <p/>
+     */
+
+    @Override
+    protected Map<String,String> g(){
+        Map params = new HashMap();
+        if(this.values != null && this.keys != null) {
+            for(int i = 0; i < this.values.length; i++) {
+                // Any null value is replaced with "English" inside the shared array itself. That
+                // suits the language field, but it also affects any other null, e.g. a null ip or
+                // opening time.
+                if(this.values[i] == null) {
+                    String[] currentValues = this.values;
+                    String fallback = "English";
+                    currentValues[i] = fallback;
+                }
+                String[] keyArray = this.keys;
+                String[] valueArray = this.values;
+                params.put(keyArray[i], valueArray[i]);
+            }
+        }
+
+        return params;
+    }
+
+
+}

@@ -1,0 +1,14 @@
+package com.dortedor.healthmessages.detail;
+
+import android.view.View;
+
+/**
+ * Click handler that does nothing.
+ */
+class NoOpClickListener implements View.OnClickListener {
+    NoOpClickListener(DiseaseVideoFragment quizActivity) {
+    }
+
+    public void onClick(View v) {
+    }
+}

@@ -1,0 +1,7 @@
+package com.dortedor.healthmessages.detail;
+
+/**
+ * Interface the hosting activity is expected to implement.
+ */
+public interface QuizHost {
+}

@@ -1,0 +1,30 @@
+package com.dortedor.healthmessages.detail;
+
+import android.graphics.Color;
+import android.view.View;
+
+import java.util.ArrayList;
+
+/**
+ * Marks the submit button as submitted and passes the selected answers and this question's options
+ * to checkAnswer.
+ */
+class SubmitClickListener implements View.OnClickListener {
+    final QuizFragment quizFragment;
+    final ArrayList options;
+
+    SubmitClickListener(QuizFragment quizFragment, ArrayList options) {
+        this.quizFragment = quizFragment;
+        this.options = options;
+    }
+
+    public void onClick(View v) {
+        quizFragment.submitButton.setText(quizFragment.translator.translate("SUBMITTED", quizFragment.language));
+        quizFragment.submitButton.setTextColor(Color.GREEN);
+        // In high-contrast mode black replaces the green set just above.
+        if (quizFragment.highContrast == 1)
+            quizFragment.submitButton.setTextColor(Color.BLACK);
+        // options here are the question's correct answers, passed in by showQuestion.
+        quizFragment.checkAnswer(quizFragment.selectedAnswers, options, quizFragment.d());
+    }
+}

@@ -1,0 +1,23 @@
+package com.dortedor.healthmessages.detail;
+
+import android.media.MediaPlayer;
+import android.view.View;
+
+/**
+ * Hides the progress bar and starts playback once the video size is known.
+ */
+class VideoSizeChangedListener implements MediaPlayer.OnVideoSizeChangedListener {
+    final VideoPreparedListener quizFragment;
+
+    VideoSizeChangedListener(VideoPreparedListener quizFragment) {
+        this.quizFragment = quizFragment;
+    }
+
+    public void onVideoSizeChanged(MediaPlayer mp, int width, int height) {
+        quizFragment.quizActivity.progressBar.setVisibility(View.GONE);
+
+        // Playback starts here, not in onPrepared, so it waits until the size is reported.
+        mp.start();
+
+    }
+}
