@@ -45,9 +45,7 @@ public class HealthMessages extends AppCompatActivity {
         public boolean onNavigationItemSelected(MenuItem item) {
             switch (item.getItemId()) {
                 case R.id.help:
-                    // Inside the anonymous listener, "this" is the listener object, not the
-                    // activity.
-                    runOnUiThread(new HealthMessagesPageTask(this));
+                    runOnUiThread(new EmptyRunnable(HealthMessages.this));
                     return true;
                 case R.id.quiz:
                     showReadMoreDialog();
@@ -87,8 +85,8 @@ public class HealthMessages extends AppCompatActivity {
         TextView title = findViewById(R.id.title);
         CircleImageView view = findViewById(R.id.image);
         setSupportActionBar(toolbar);
-        i().d(true);
-        i().e(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         webView = findViewById(R.id.webView);
         //Render global health media
         int image = R.drawable.global;

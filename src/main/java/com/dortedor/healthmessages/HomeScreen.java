@@ -114,12 +114,12 @@ public class HomeScreen extends AppCompatActivity {
             @Override
             public void run() {
                  toolbar.getMenu().clear();
-                toolbar.a(R.menu.disease_menu);
+                toolbar.inflateMenu(R.menu.disease_menu);
 
 
                 // Cleared and reinflated, unlike showSwahili, which only renames the help item.
                 navigation.getMenu().clear();
-                navigation.a(R.menu.home_navigation);
+                navigation.inflateMenu(R.menu.home_navigation);
                 diseaseLabel.setText("Stay Safe From Diseases");
                 searchText.setHint("Disease Name");
 
@@ -157,7 +157,7 @@ public class HomeScreen extends AppCompatActivity {
                 invalidateOptionsMenu();
 
                 toolbar.getMenu().clear();
-                 toolbar.a(R.menu.swahili_disease_menu);
+                 toolbar.inflateMenu(R.menu.swahili_disease_menu);
                 // Only the help item is translated; the other bottom bar titles stay as inflated.
                 navigation.getMenu().findItem(R.id.help).setTitle(translator.translate("More", "Swahili"));
                 diseaseLabel.setText("Kuwa salama kutokana na magonjwa");
@@ -229,7 +229,7 @@ public class HomeScreen extends AppCompatActivity {
         searchText = findViewById(R.id.searchText);
         listView = (ListView) findViewById(R.id.list_view);
         listView.setDividerHeight(1);
-        toolbar.a(R.menu.disease_menu);
+        toolbar.inflateMenu(R.menu.disease_menu);
         navigation = findViewById(R.id.navigation);
         // A null tint list keeps the icons' own colours.
         navigation.setItemIconTintList(null);

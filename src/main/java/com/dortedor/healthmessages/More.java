@@ -50,8 +50,7 @@ public class More extends AppCompatActivity {
                     startQuiz(disease);
                     return true;
                 case R.id.help:
-                    // "this" is the anonymous listener here, not the activity.
-                    MorePageTask morePageTask=new MorePageTask(this);
+                    MorePageTask morePageTask=new MorePageTask(More.this);
                     runOnUiThread(morePageTask);
                     return true;
 
@@ -87,8 +86,8 @@ public class More extends AppCompatActivity {
         TextView title = findViewById(R.id.title);
         CircleImageView view = findViewById(R.id.image);
         setSupportActionBar(toolbar);
-        i().d(true);
-        i().e(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         webView = findViewById(R.id.webView);
         int image = R.drawable.logo;
         String description = "More..";

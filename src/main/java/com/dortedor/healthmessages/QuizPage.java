@@ -9,7 +9,7 @@ import android.support.design.widget.BottomNavigationView;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.w0;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
@@ -55,7 +55,7 @@ public class QuizPage extends AppCompatActivity {
      * Pager adapter that keeps fragments and their titles in two parallel lists. addFragment
      * appends to both, so a position always indexes a matching fragment and title.
      */
-    class FragmentTabAdapter extends w0 {
+    static class FragmentTabAdapter extends FragmentPagerAdapter {
         private final List<Fragment> fragments = new ArrayList<>();
         private final List<String> titles = new ArrayList<>();
 
@@ -167,9 +167,9 @@ public class QuizPage extends AppCompatActivity {
         setSupportActionBar(toolbar);
         // These calls on the support action bar enable the toolbar's home/up button, which
         // onOptionsItemSelected handles as android.R.id.home.
-        getSupportActionBar().f(true);
-        getSupportActionBar().d(true);
-        getSupportActionBar().e(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         viewPager = (ViewPager) findViewById(R.id.container);
         setupViewPager(viewPager);
 

@@ -69,7 +69,7 @@ public class Video extends AppCompatActivity{
         showDownloadDialog();
         Translator translator = new Translator();
         Uri uri;
-        uri = Uri.parse(translator.getBaseUrl() + "/files/videos/" + url + ".mp4");
+        uri = Uri.parse(translator.getBaseUrl() + "files/videos/" + url + ".mp4");
 
         videoView.setVideoURI(uri);
         videoView.start();
@@ -111,14 +111,14 @@ public class Video extends AppCompatActivity{
 
 
         // The downloaded file is expected at <external
-        // storage>/Android/data/com.dortedor.healthmessages/files/Download/<key>.mp4. The dataDir
+        // storage>/Android/data/com.dortedor.healthmessages/files/Download/dorteDor/<key>.mp4. The dataDir
         // looked up above is not used for this path.
         String root = Environment.getExternalStorageDirectory().getPath();
         File location = new File(root, "Android/data/com.dortedor.healthmessages");
         Log.e("File 1", root);
         Log.e("Abs", location.getAbsolutePath());
 
-        File videoFile = new File(location + "/files/Download/" + url + ".mp4");
+        File videoFile = new File(location + "/files/Download/dorteDor/" + url + ".mp4");
          if(!videoFile.exists()){
             Log.e("File", "Does not exist");
         }
@@ -265,9 +265,9 @@ public class Video extends AppCompatActivity{
         titleView = (TextView) findViewById( R.id.title);
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().d(true);
-        getSupportActionBar().e(true);
-        getSupportActionBar().f(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
 
         // Titles longer than 10 characters use a smaller 20dp text size.
         if(disease.length() > 10){

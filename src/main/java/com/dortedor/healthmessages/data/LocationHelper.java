@@ -44,7 +44,7 @@ public class LocationHelper {
         }
     }
 
-    private void showToast(String message){
+    void showToast(String message){
         Toast.makeText(activity,message,Toast.LENGTH_SHORT).show();
     }
 
@@ -92,8 +92,8 @@ public class LocationHelper {
      * requested.
      */
     public void requestLocation() {
-        if (b.b.f.a.a.a (activity, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED || b.b.f.a.a.a(activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            android.support.v4.app.e.a(activity, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION}, 0);
+        if (android.support.v4.content.ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED || android.support.v4.content.ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            android.support.v4.app.ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION}, 0);
         } else {
             String network = LocationManager.NETWORK_PROVIDER;
             String gps = LocationManager.GPS_PROVIDER;
@@ -107,12 +107,12 @@ public class LocationHelper {
             // With GPS off, the settings dialog is shown and no last known fix is saved, but
             // updates are still requested on the GPS provider below.
             if (!gpsEnabled) {
-                android.support.v7.app.q builder = new android.support.v7.app.q(activity);
-                builder.a("GPS Enable");
-                builder.a(false);
-                builder.b("Settings", new OpenSettingsListener(this));
-                builder.a("Cancel", new RetryClickListener(this));
-                builder.c();
+                android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(activity);
+                builder.setMessage("GPS Enable");
+                builder.setCancelable(false);
+                builder.setPositiveButton("Settings", new OpenSettingsListener(this));
+                builder.setNegativeButton("Cancel", new RetryClickListener(this));
+                builder.show();
             } else {
                 // A GPS fix is preferred over a network fix; when both are null nothing is saved
                 // and the previous location stays.
@@ -142,8 +142,8 @@ public class LocationHelper {
                         && results[0] == PackageManager.PERMISSION_GRANTED) {
 
                     locationManager = (LocationManager) (activity.getSystemService(Context.LOCATION_SERVICE));
-                    int lPer = b.b.f.a.a.a (activity, Manifest.permission.ACCESS_FINE_LOCATION);
-                    int cPer = b.b.f.a.a.a(activity, Manifest.permission.ACCESS_COARSE_LOCATION);
+                    int lPer = android.support.v4.content.ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION);
+                    int cPer = android.support.v4.content.ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION);
 
                     // Updates are registered only when both permissions still read as denied right
                     // after a grant.
@@ -173,13 +173,13 @@ public class LocationHelper {
             yes = "Ndio";
             no = "Hapana";
         }
-        android.support.v7.app.q builder = new android.support.v7.app.q(parentActivity);
-        android.support.v7.app.q builder2 = new android.support.v7.app.q(parentActivity);
-        builder.b(heading);
-        builder.a(false);
-        builder.b(yes,new ReloadListener(this));
-        builder.a(no,new ConfirmListener(this,parentActivity,lang));
-        builder.c();
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(parentActivity);
+        android.support.v7.app.AlertDialog.Builder builder2 = new android.support.v7.app.AlertDialog.Builder(parentActivity);
+        builder.setTitle(heading);
+        builder.setCancelable(false);
+        builder.setPositiveButton(yes, new ReloadListener(this));
+        builder.setNegativeButton(no, new ConfirmListener(this,parentActivity,lang));
+        builder.show();
 
     }
 
@@ -190,16 +190,16 @@ public class LocationHelper {
     public void showLocationPicker(Context context, String language){
         String names[] = {"Izazi","Migoli","Mbaash","Esilalei","Selela","Idodi","Chiwanda","Kiparanganda","Patandi","Kimande","Chikanamlilo","Mwanambaya","Usevya","Other"};
         String villages[] = {"Izazi","Migoli","Mbaash","Esilalei","Selela","Idodi","Chiwanda","Kiparanganda","Patandi","Kimande","Chikanamlilo","Mwanambaya","Usevya","Zingine"};
-        android.support.v7.app.q dialog = new android.support.v7.app.q(context);
+        android.support.v7.app.AlertDialog.Builder dialog = new android.support.v7.app.AlertDialog.Builder(context);
         String[] options = names;
         if(!language.equalsIgnoreCase("English")){
             options = villages;
-            dialog.b("Chagua Mahali");
+            dialog.setTitle("Chagua Mahali");
         }else{
-            dialog.b("Choose Location");
+            dialog.setTitle("Choose Location");
         }
-        dialog.a(options, new ChoiceDialogListener(this,names));
-        dialog.c();
+        dialog.setItems(options, new ChoiceDialogListener(this,names));
+        dialog.show();
     }
 
     /**

@@ -21,19 +21,19 @@ class ProviderListener implements LocationListener {
 
     @Override // android.location.LocationListener
     public void onProviderEnabled(String str) {
-        LocationHelper.showToast(this.owner, str + " -- ENABLED!");
+        this.owner.showToast(str + " -- ENABLED!");
         // Asks for a location again as soon as a provider comes back on.
         this.owner.requestLocation();
     }
 
     @Override // android.location.LocationListener
     public void onProviderDisabled(String str) {
-        LocationHelper.showToast(this.owner, str + " -- DISABLED!");
+        this.owner.showToast(str + " -- DISABLED!");
     }
 
     @Override // android.location.LocationListener
     public void onStatusChanged(String str, int i, Bundle bundle) {
         // Shows the raw status code next to the provider name.
-        LocationHelper.showToast(this.owner, str + " -- " + i);
+        this.owner.showToast(str + " -- " + i);
     }
 }

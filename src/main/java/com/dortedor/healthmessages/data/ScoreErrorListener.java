@@ -1,12 +1,12 @@
 package com.dortedor.healthmessages.data;
 
-import c.a.a.e0;
+import com.android.volley.VolleyError;
 
 /**
  * Network-error callback for a score post; it hands the work to the UI thread because local
  * storage is written there.
  */
-class ScoreErrorListener implements c.a.a.x {
+class ScoreErrorListener implements com.android.volley.Response.ErrorListener {
     final ScoreSender sender;
     final String guestId;
     final DatabaseHelper store;
@@ -35,7 +35,7 @@ class ScoreErrorListener implements c.a.a.x {
      */
 
     @Override
-    public void a(e0 volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
         sender.runOnUiThread(new ScoreErrorRunnable(this));
     }
 }

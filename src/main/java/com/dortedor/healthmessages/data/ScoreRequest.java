@@ -6,7 +6,7 @@ import java.util.Map;
 /**
  * POST body builder for scores.
  */
-class ScoreRequest extends c.a.a.i0.r {
+class ScoreRequest extends com.android.volley.toolbox.StringRequest {
     final String[] values;
     final String[] keys;
 
@@ -16,7 +16,7 @@ class ScoreRequest extends c.a.a.i0.r {
      *   Constructs a {@link ScoreRequest} instance.
      * </p>
      */
-    ScoreRequest(ScoreSender scoresender, int method, String url, c.a.a.y<String> listener, c.a.a.x errorListener,String[] valueArray, String[] keyArray){
+    ScoreRequest(ScoreSender scoresender, int method, String url, com.android.volley.Response.Listener<String> listener, com.android.volley.Response.ErrorListener errorListener,String[] valueArray, String[] keyArray){
         super(method, url, listener, errorListener);
 
         this.values = valueArray;
@@ -30,7 +30,7 @@ class ScoreRequest extends c.a.a.i0.r {
      */
 
     @Override
-    protected Map<String,String> g(){
+    protected Map<String,String> getParams(){
         Map params = new HashMap();
         // keys must be at least as long as values, or the loop throws; when either array is null
         // an empty body is sent.

@@ -4,7 +4,7 @@ package com.dortedor.healthmessages.data;
  * Success callback for a score post. An empty guestId marks a fresh score, while a non-empty one
  * is the id of a stored row.
  */
-class ScoreResponseListener implements c.a.a.y<String> {
+class ScoreResponseListener implements com.android.volley.Response.Listener<String> {
     final ScoreSender sender;
     final String guestId;
     final DatabaseHelper store;
@@ -33,7 +33,7 @@ class ScoreResponseListener implements c.a.a.y<String> {
      */
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         if (response.trim().equalsIgnoreCase("Saved")) {
             // A fresh score that was saved has no stored row to delete.
             if (guestId.equalsIgnoreCase("")) return;

@@ -13,7 +13,7 @@ public class ScoreSender extends Activity {
     String name;
     String userId;
     int score;
-    c.a.a.w queue;
+    com.android.volley.RequestQueue queue;
 
     public ScoreSender(){};
 
@@ -22,7 +22,7 @@ public class ScoreSender extends Activity {
         userId = DeviceSerial;
         // This self-assignment has no effect; score keeps its default 0.
         score = score;
-        queue = c.a.a.i0.s.a(activity);
+        queue = com.android.volley.toolbox.Volley.newRequestQueue(activity);
         sendStoredScores(DeviceSerial,activity);
         // The queue is only needed while sendStoredScores enqueues, since requests already queued
         // keep running.
@@ -55,7 +55,7 @@ public class ScoreSender extends Activity {
                 ScoreSender tracker = savedScores.get(i);
                 String[] values = {DeviceSerial,tracker.getName(), Integer.toString(tracker.getScore())};
                 String[] keys = {"user_id", "disease_name", "score"};
-                enqueuePost(values, keys, trans.getBaseUrl() + "files/php/sendScore.php", queue, db, tracker.getUserId());
+                enqueuePost(values, keys, trans.getBaseUrl() + "files/php/sendScore.php", queue, db, tracker.getScoreUserId());
             }
         }catch(Exception eX){
 
@@ -65,7 +65,7 @@ public class ScoreSender extends Activity {
 
 
     public void sendScore(String DeviceSerial,String key,int scoreVal,Activity activity){
-        queue = c.a.a.i0.s.a(activity);
+        queue = com.android.volley.toolbox.Volley.newRequestQueue(activity);
         Translator trans = new Translator();
         DatabaseHelper db = new DatabaseHelper(activity);
         // Fresh scores use the literal "AndroidUser" as user_id; DeviceSerial is not used, and the
@@ -81,12 +81,12 @@ public class ScoreSender extends Activity {
      * The result is always false, because sending is asynchronous and the outcome only arrives in
      * the listeners.
      */
-    public boolean enqueuePost(String[] values, String[] keys, String url, c.a.a.w queue, DatabaseHelper dbh,String guestId){
+    public boolean enqueuePost(String[] values, String[] keys, String url, com.android.volley.RequestQueue queue, DatabaseHelper dbh,String guestId){
         boolean[] bool = new boolean[]{false};
 
         ScoreRequest request = new ScoreRequest(this, 1, url, new ScoreResponseListener(this,guestId,dbh,values), new ScoreErrorListener(this,guestId,dbh,values),values, keys);
 
-        queue.a(request);
+        queue.add(request);
 
 
 
@@ -95,7 +95,8 @@ public class ScoreSender extends Activity {
 
     }
 
-    public String getUserId() {
+    // Not getUserId: ContextWrapper has a method of that name with an int result.
+    public String getScoreUserId() {
         return userId;
     }
 

@@ -1,12 +1,12 @@
 package com.dortedor.healthmessages.data;
 
-import c.a.a.e0;
+import com.android.volley.VolleyError;
 
 /**
  * Network-error callback for statistics; the values array must keep the key order used in
  * sendStatistics.
  */
-class StatisticsErrorListener implements c.a.a.x {
+class StatisticsErrorListener implements com.android.volley.Response.ErrorListener {
     final StatisticsTracker tracker;
     final String guestId;
     final DatabaseHelper store;
@@ -35,7 +35,7 @@ class StatisticsErrorListener implements c.a.a.x {
      */
 
     @Override
-    public void a(e0 volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
         tracker.runOnUiThread(new StatisticsRetryTask(this));
     }
 }

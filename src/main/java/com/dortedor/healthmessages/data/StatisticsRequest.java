@@ -6,7 +6,7 @@ import java.util.Map;
 /**
  * POST body builder for page statistics.
  */
-class StatisticsRequest extends c.a.a.i0.r {
+class StatisticsRequest extends com.android.volley.toolbox.StringRequest {
     final String[] values;
     final String[] keys;
 
@@ -16,7 +16,7 @@ class StatisticsRequest extends c.a.a.i0.r {
      * </p>
      */
 
-    StatisticsRequest(StatisticsTracker statisticsTracker, int method,String link,c.a.a.y<String> listener,c.a.a.x errorListener,String[] valueArray, String[] keyArray){
+    StatisticsRequest(StatisticsTracker statisticsTracker, int method,String link,com.android.volley.Response.Listener<String> listener,com.android.volley.Response.ErrorListener errorListener,String[] valueArray, String[] keyArray){
         super(method,link,listener,errorListener);
         this.values = valueArray;
         this.keys = keyArray;
@@ -29,7 +29,7 @@ class StatisticsRequest extends c.a.a.i0.r {
      */
 
     @Override
-    protected Map<String,String> g(){
+    protected Map<String,String> getParams(){
         Map params = new HashMap();
         if(this.values != null && this.keys != null) {
             for(int i = 0; i < this.values.length; i++) {

@@ -4,7 +4,7 @@ package com.dortedor.healthmessages.data;
  * Success callback for a statistics post. Unlike scores, a rejected response does nothing, so only
  * a network error stores the data.
  */
-class StatisticsResponseListener implements c.a.a.y<String> {
+class StatisticsResponseListener implements com.android.volley.Response.Listener<String> {
     final StatisticsTracker tracker;
     final String guestId;
     final DatabaseHelper store;
@@ -31,7 +31,7 @@ class StatisticsResponseListener implements c.a.a.y<String> {
      */
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         // Only resent rows carry a non-empty guestId, and only those have a row to delete.
         if (response.trim().equalsIgnoreCase("Saved") && !this.guestId.equalsIgnoreCase("")) {
             tracker.runOnUiThread(new StatisticsRetryRunnable(this));

@@ -22,7 +22,7 @@ import java.util.Enumeration;
 public class StatisticsTracker extends Activity {
     String openedOn,closedOn,pageName,guestId,language,location;
     Activity activity;
-    c.a.a.w queue;
+    com.android.volley.RequestQueue queue;
     Context context;
 
     public StatisticsTracker(){
@@ -39,7 +39,7 @@ public class StatisticsTracker extends Activity {
         activity = callingActivity;
         LocationHelper locationHelper = new LocationHelper(callingActivity,langVal,false);
         location = locationHelper.getSavedLocation(callingActivity);
-        queue=c.a.a.i0.s.a(callingActivity);
+        queue=com.android.volley.toolbox.Volley.newRequestQueue(callingActivity);
         sendStatistics(langVal,pageNameVal,this.openedOn,location,callingActivity);
         // Cleared after enqueueing; requests already queued keep running.
         queue = null;
@@ -124,10 +124,10 @@ public class StatisticsTracker extends Activity {
     /**
      * Always returns false; outcomes arrive asynchronously in the listeners.
      */
-    public boolean enqueuePost(String[] values, String[] keys, String url, c.a.a.w queue, DatabaseHelper dbh,String guestId){
+    public boolean enqueuePost(String[] values, String[] keys, String url, com.android.volley.RequestQueue queue, DatabaseHelper dbh,String guestId){
         boolean[] bool = new boolean[]{false};
        StatisticsRequest request = new StatisticsRequest(this, 1, url, new StatisticsResponseListener(this,guestId,dbh),new StatisticsErrorListener(this,guestId,dbh,values),values,keys);
-        queue.a(request);
+        queue.add(request);
 
 
 

@@ -13,7 +13,7 @@ import org.json.JSONException;
  */
 public class Translator {
 
-    String baseUrl = "https://healthapp.example/";
+    String baseUrl = System.getProperty("healthmessages.baseUrl", "https://healthapp.example/");
         public Translator(){
         new ArrayList<>();
     }

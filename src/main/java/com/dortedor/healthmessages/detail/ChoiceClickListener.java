@@ -28,6 +28,6 @@ class ChoiceClickListener implements View.OnClickListener{
         outer.selectedAnswers.add(outer.checkBoxes[row].getText().toString());
 
         new ChoiceRecorder(outer.selectedAnswers);
-        outer.unselectCheckBox(outer.checkBoxes[row], column, outer.j());
+        outer.unselectCheckBox(outer.checkBoxes[row], column, outer.getContext());
     }
 }

@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * Shows a prevention image and prevention messages for the disease named in the activity intent.
  */
-public class DiseaseDetailFragment extends android.support.v4.app.s
+public class DiseaseDetailFragment extends android.support.v4.app.Fragment
 {
     private List<HealthTopic> items;
     private RecyclerView recyclerView;
@@ -45,24 +45,24 @@ public class DiseaseDetailFragment extends android.support.v4.app.s
     }
 
     @Override
-    public void L()
+    public void onPause()
     {
-        super.L();
+        super.onPause();
         // analytics
         String preventionTabTime = "Prevention Tab " + disease;
         // The earlier value is read before the tracker is replaced, and the new tracker carries it
         // on.
-        String previousTime = analytics.getStoredValue(preventionTabTime, d());
-        analytics = new StatisticsTracker(language, preventionTabTime, previousTime, d());
+        String previousTime = analytics.getStoredValue(preventionTabTime, getActivity());
+        analytics = new StatisticsTracker(language, preventionTabTime, previousTime, getActivity());
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        f(true);
+        setHasOptionsMenu(true);
 
         // read disease and language from the activity's intent
-        Bundle intentBundle = d().getIntent().getExtras();
+        Bundle intentBundle = getActivity().getIntent().getExtras();
         // With no extras, the defaults stay in place: an empty disease and English.
         if (intentBundle != null)
         {
@@ -80,46 +80,46 @@ public class DiseaseDetailFragment extends android.support.v4.app.s
                     // set the image
             if (disease.equalsIgnoreCase("tuberculosis")  || disease.equalsIgnoreCase(apiClient.translate("tuberculosis", language)))
             {
-                c.b.a.f.b(j())
-                    .a(R.drawable.tb_prevention)
-                    .a(imageView);
+                com.bumptech.glide.Glide.with(getContext())
+                    .load(R.drawable.tb_prevention)
+                    .into(imageView);
             }
             else if (disease.equalsIgnoreCase("Anthrax") || disease.equalsIgnoreCase(apiClient.translate("Anthrax", language)))
             {
-                c.b.a.f.b(j())
-                    .a(R.drawable.anthrax_prevention)
-                    .a(imageView);
+                com.bumptech.glide.Glide.with(getContext())
+                    .load(R.drawable.anthrax_prevention)
+                    .into(imageView);
             }
             else if (disease.equalsIgnoreCase("Cysticercosis") || disease.equalsIgnoreCase(apiClient.translate("Cysticercosis", language)))
             {
-                c.b.a.f.b(j())
-                    .a(R.drawable.cyst_prevention)
-                    .a(imageView);
+                com.bumptech.glide.Glide.with(getContext())
+                    .load(R.drawable.cyst_prevention)
+                    .into(imageView);
             }
             else if (disease.equalsIgnoreCase("HIV AIDS") || disease.equalsIgnoreCase(apiClient.translate("HIV AIDS", language)))
             {
-                c.b.a.f.b(j())
-                    .a(R.drawable.hiv_prevention)
-                    .a(imageView);
+                com.bumptech.glide.Glide.with(getContext())
+                    .load(R.drawable.hiv_prevention)
+                    .into(imageView);
             }
             else if (disease.equalsIgnoreCase("HIV/AIDS") || disease.equalsIgnoreCase(apiClient.translate("HIV/AIDS", language)))
             {
-                c.b.a.f.b(j())
-                    .a(R.drawable.hiv_prevention)
-                    .a(imageView);
+                com.bumptech.glide.Glide.with(getContext())
+                    .load(R.drawable.hiv_prevention)
+                    .into(imageView);
             }
             else if (disease.equalsIgnoreCase("Cholera") || disease.equalsIgnoreCase(apiClient.translate("Cholera", language)))
             {
-                c.b.a.f.b(j())
-                    .a(R.drawable.cholera_prevention)
-                    .a(imageView);
+                com.bumptech.glide.Glide.with(getContext())
+                    .load(R.drawable.cholera_prevention)
+                    .into(imageView);
             }
             else if (disease.equalsIgnoreCase("Coronavirus") || disease.equalsIgnoreCase(apiClient.translate("Coronavirus", language)))
             {
                 // A disease with no match here shows no image.
-                c.b.a.f.b(j())
-                    .a(R.drawable.coronavirus_prevention)
-                    .a(imageView);
+                com.bumptech.glide.Glide.with(getContext())
+                    .load(R.drawable.coronavirus_prevention)
+                    .into(imageView);
             }
         } catch (Exception e)
         {
@@ -132,22 +132,22 @@ public class DiseaseDetailFragment extends android.support.v4.app.s
     }
 
     @Override
-    public void a(Context context)
+    public void onAttach(Context context)
     {
-        super.a(context);
+        super.onAttach(context);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState)
+    public void onViewCreated(View view, Bundle savedInstanceState)
     {
         // Items must be loaded before the adapter is created.
         loadItems();
         adapter = new TopicAdapter(items);
         recyclerView.setAdapter(adapter);
 
-        recyclerView.a(new SpacingDecoration());
+        recyclerView.addItemDecoration(new SpacingDecoration());
         // analytics
-        d().runOnUiThread(new PreventionRunnable(this));
+        getActivity().runOnUiThread(new PreventionRunnable(this));
     }
 
     void loadItems()

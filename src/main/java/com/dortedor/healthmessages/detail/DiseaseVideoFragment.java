@@ -32,7 +32,6 @@ import com.dortedor.healthmessages.adapter.HealthTopic;
 import com.dortedor.healthmessages.adapter.TopicAdapter;
 import com.dortedor.healthmessages.main.Download;
 import com.dortedor.healthmessages.main.SpacingDecoration;
-import com.dortedor.healthmessages.main.VideoController;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -42,7 +41,7 @@ import java.util.List;
  * Fragment that plays a disease video, streamed or from the app's download folder, above a list of
  * transmission messages.
  */
-public class DiseaseVideoFragment extends android.support.v4.app.s
+public class DiseaseVideoFragment extends android.support.v4.app.Fragment
 {
     Button downloadButton;
 
@@ -68,25 +67,25 @@ public class DiseaseVideoFragment extends android.support.v4.app.s
     String language = "English";
 
     @Override
-    public void L()
+    public void onPause()
     {
-        super.L();
+        super.onPause();
         String prevalenceTabTime = "Prevalence Tab " + disease;
         // Reads the stored time for this disease's prevalence tab before the tracker is replaced,
         // so the new tracker starts from the earlier value.
-        String previousTime = analytics.getStoredValue(prevalenceTabTime, d());
+        String previousTime = analytics.getStoredValue(prevalenceTabTime, getActivity());
         // The key includes the disease name, so each disease has its own stored time, e.g.
         // "Prevalence Tab Cholera".
-        analytics = new StatisticsTracker(language, prevalenceTabTime, previousTime, d());
+        analytics = new StatisticsTracker(language, prevalenceTabTime, previousTime, getActivity());
         // Stops playback when the fragment leaves the foreground.
         videoView.pause();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        super.a(container, savedInstanceState);
-        f(true);
+        super.onCreateView(inflater, container, savedInstanceState);
+        setHasOptionsMenu(true);
 
         /** retrieve the disease name passed from previous activity */
         readIntentExtras();
@@ -116,7 +115,7 @@ public class DiseaseVideoFragment extends android.support.v4.app.s
         /** setup media controller and add it to the video view*/
         if(mediaController == null)
         {
-            mediaController = new VideoController(d());
+            mediaController = new FullScreenMediaController(getActivity());
             mediaController.setAnchorView(videoView);
         }
         videoView.setMediaController(mediaController);
@@ -131,13 +130,13 @@ public class DiseaseVideoFragment extends android.support.v4.app.s
     }
 
     @Override
-    public void a(Context context)
+    public void onAttach(Context context)
     {
-        super.a(context);
+        super.onAttach(context);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState)
+    public void onViewCreated(View view, Bundle savedInstanceState)
     {
         /** retrieve the disease name passed from previous activity */
         readIntentExtras();
@@ -148,17 +147,17 @@ public class DiseaseVideoFragment extends android.support.v4.app.s
         adapter = new TopicAdapter(items);
         recyclerView.setAdapter(adapter);
 
-        recyclerView.a(new SpacingDecoration());
+        recyclerView.addItemDecoration(new SpacingDecoration());
         
         // Records the prevalence tab time for this disease.
-        d().runOnUiThread(new PrevalenceTabRunnable(this));
+        getActivity().runOnUiThread(new PrevalenceTabRunnable(this));
     }
 
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     public void playDownloadedVideo(String fileName, String videoName)
     {
-        PackageManager m = d().getPackageManager();
-        String youtubeFolderPath = d().getPackageName();
+        PackageManager m = getActivity().getPackageManager();
+        String youtubeFolderPath = getActivity().getPackageName();
         try {
             PackageInfo p = m.getPackageInfo(youtubeFolderPath, 0);
             youtubeFolderPath = p.applicationInfo.dataDir;
@@ -175,7 +174,7 @@ public class DiseaseVideoFragment extends android.support.v4.app.s
 
         // Videos are read from "Download/dorteDor/" under the app's external files directory, not
         // from the path read just above.
-        String oldPath = d().getExternalFilesDir(null).toString() + "/Download/dorteDor/";
+        String oldPath = getActivity().getExternalFilesDir(null).toString() + "/Download/dorteDor/";
         path = oldPath;
         // File name convention: the passed name plus ".mp4".
         File videoFile = new File(path + fileName + ".mp4");
@@ -213,10 +212,10 @@ public class DiseaseVideoFragment extends android.support.v4.app.s
         showDownloadDialog();
 
         Translator apiClient = new Translator();
-        // Stream URL: base URL + "/files/videos/" + name + ".mp4", e.g. "Cholera_English" gives
+        // Stream URL: base URL + "files/videos/" + name + ".mp4", e.g. "Cholera_English" gives
         // ".../files/videos/Cholera_English.mp4".
         Uri videoUri = Uri.parse(
-                apiClient.getBaseUrl()+"/files/videos/" + fileName+ ".mp4");
+                apiClient.getBaseUrl()+"files/videos/" + fileName+ ".mp4");
 
         videoView.setVideoURI(videoUri);
         videoView.start();
@@ -232,7 +231,7 @@ public class DiseaseVideoFragment extends android.support.v4.app.s
      * px.
      */
     public int dpToPx(int dp) {
-        DisplayMetrics displayMetrics = d().getResources().getDisplayMetrics();
+        DisplayMetrics displayMetrics = getActivity().getResources().getDisplayMetrics();
         int px = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,dp, displayMetrics);
         return px;
     }
@@ -240,15 +239,15 @@ public class DiseaseVideoFragment extends android.support.v4.app.s
     // collect data and transfer it to download class
     void openDownloadScreen(String disease)
     {
-        Intent intent = new Intent(j(), Download.class);
+        Intent intent = new Intent(getContext(), Download.class);
         intent.putExtra("disease", disease);
-        a(intent);
+        startActivity(intent);
     }
 
     // read disease and language from the activity's intent
     public void readIntentExtras()
     {
-        Bundle intentBundle = d().getIntent().getExtras();
+        Bundle intentBundle = getActivity().getIntent().getExtras();
         if (intentBundle != null) {
             disease = intentBundle.getString("disease");
             language = intentBundle.getString("language");
@@ -286,7 +285,7 @@ public class DiseaseVideoFragment extends android.support.v4.app.s
     void setFullScreenLayout()
     {
         DisplayMetrics metrics = new DisplayMetrics();
-        d().getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        getActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
         int height = metrics.heightPixels;
 
         topWrapper.getLayoutParams().height = height;
@@ -305,7 +304,7 @@ public class DiseaseVideoFragment extends android.support.v4.app.s
 
     public void showDownloadDialog()
     {
-        android.app.AlertDialog.Builder summaryGen  = new android.app.AlertDialog.Builder(d());;
+        android.app.AlertDialog.Builder summaryGen  = new android.app.AlertDialog.Builder(getActivity());;
         // The user must pick one of the two buttons, since the dialog cannot be cancelled.
         summaryGen.setCancelable(false);
         summaryGen.setTitle("Result");

@@ -19,6 +19,8 @@ class FullScreenClickListener implements View.OnClickListener {
 
     public void onClick(View v) {
         Intent intent = new Intent(controller.getContext(), FullScreenVideoActivity.class);
+        // The new screen plays the same disease video in the same language.
+        intent.putExtras(((Activity) controller.getContext()).getIntent());
         // "y" means the current screen is already full screen, so the new one gets "" and leaves
         // it; any other value, null included, asks for full screen.
         if ("y".equals(controller.fullScreenState))

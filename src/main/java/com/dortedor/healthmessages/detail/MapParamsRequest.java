@@ -6,12 +6,12 @@ import java.util.Map;
 /**
  * POST style request whose form parameters are built from two matching arrays.
  */
-class MapParamsRequest extends c.a.a.i0.r
+class MapParamsRequest extends com.android.volley.toolbox.StringRequest
 {
     final String[] values;
     final String[] keys;
 
-    MapParamsRequest(QuizFragment owner, int method, String url, c.a.a.y<java.lang.String> listener, c.a.a.x errorListener, String[] values, String[] keys)
+    MapParamsRequest(QuizFragment owner, int method, String url, com.android.volley.Response.Listener<java.lang.String> listener, com.android.volley.Response.ErrorListener errorListener, String[] values, String[] keys)
     {
         super(method, url, listener, errorListener);
 
@@ -20,7 +20,7 @@ class MapParamsRequest extends c.a.a.i0.r
     }
 
     @Override
-    protected Map<String, String> g()
+    protected Map<String, String> getParams()
     {
         Map<String, String> params = new HashMap<String, String>();
         if (values != null && keys != null)

@@ -16,7 +16,7 @@ class PrevalenceTabRunnable implements Runnable {
 
     public void run() {
         quizActivity.analytics = new StatisticsTracker();
-        quizActivity.analytics.saveToPreferences("Prevalence Tab " + quizActivity.disease, quizActivity.d());
+        quizActivity.analytics.saveToPreferences("Prevalence Tab " + quizActivity.disease, quizActivity.getActivity());
         quizActivity.playDownloadedVideo(quizActivity.videoUrl, "");
         // The bar is hidden again by VideoSizeChangedListener once the video size is known.
         quizActivity.progressBar.setVisibility(View.VISIBLE);

@@ -17,6 +17,6 @@ class PreventionRunnable implements Runnable
     {
         // The key must match the one read in the host's L(), or the stored time will not be found.
         String preventionTabTime = "Prevention Tab " + outer.disease;
-        outer.analytics.saveToPreferences(preventionTabTime, outer.d());
+        outer.analytics.saveToPreferences(preventionTabTime, outer.getActivity());
     }
 }

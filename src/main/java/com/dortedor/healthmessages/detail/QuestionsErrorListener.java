@@ -3,7 +3,7 @@ package com.dortedor.healthmessages.detail;
 /**
  * Error listener for the questions request; errors are ignored.
  */
-class QuestionsErrorListener implements c.a.a.x
+class QuestionsErrorListener implements com.android.volley.Response.ErrorListener
 {
     QuestionsErrorListener(QuizFragment host)
     {
@@ -11,7 +11,7 @@ class QuestionsErrorListener implements c.a.a.x
     }
 
     @Override
-    public void a(c.a.a.e0 error)
+    public void onErrorResponse(com.android.volley.VolleyError error)
     {
     }
 }

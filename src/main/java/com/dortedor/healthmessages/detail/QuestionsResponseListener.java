@@ -13,7 +13,7 @@ import com.dortedor.healthmessages.main.Question;
 /**
  * Turns a JSON array of quiz questions into Question objects and adds them to the quiz.
  */
-class QuestionsResponseListener implements c.a.a.y<String>
+class QuestionsResponseListener implements com.android.volley.Response.Listener<String>
 {
     final QuizFragment owner;
 
@@ -23,7 +23,7 @@ class QuestionsResponseListener implements c.a.a.y<String>
     }
 
     @Override
-    public void a(String response)
+    public void onResponse(String response)
     {
         // construct question objects
         try

@@ -72,11 +72,11 @@ public class QuizFragment extends Fragment {
     }
 
     @Override
-    public void M() {
-        super.M();
-        String str = resultStore.getStoredValue("Quiz " + disease, d());
+    public void onDestroy() {
+        super.onDestroy();
+        String str = resultStore.getStoredValue("Quiz " + disease, getActivity());
         // Rebuilds the tracker from the value stored under "Quiz " plus the disease name.
-        resultStore = new StatisticsTracker(language, "Quiz " + disease, str, d());
+        resultStore = new StatisticsTracker(language, "Quiz " + disease, str, getActivity());
     }
 
     @Override
@@ -128,7 +128,7 @@ public class QuizFragment extends Fragment {
             correctCount ++;
             questionIndex ++;
             builder = new AlertDialog.Builder(context);
-            customLayout = p().inflate(R.layout.result_correct, null);
+            customLayout = getLayoutInflater().inflate(R.layout.result_correct, null);
             builder.setView(customLayout);
             // Not cancelable, so only Next can advance the quiz and the index stays consistent.
             builder.setCancelable(false);
@@ -140,7 +140,7 @@ public class QuizFragment extends Fragment {
         } else {
             questionIndex ++;
             builder = new AlertDialog.Builder(context);
-            customLayout = p().inflate(R.layout.result_wrong, null);
+            customLayout = getLayoutInflater().inflate(R.layout.result_wrong, null);
             builder.setView(customLayout);
             builder.setCancelable(false);
             TextView resultStatus = (TextView) customLayout.findViewById(R.id.resultStatus);
@@ -157,7 +157,7 @@ public class QuizFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
 
         // With no extras, disease stays "" and language stays null.
-        Bundle e = d().getIntent().getExtras();
+        Bundle e = getActivity().getIntent().getExtras();
         if (e != null) {
             disease = e.getString("disease");
             language = e.getString("language");
@@ -170,12 +170,12 @@ public class QuizFragment extends Fragment {
         submitButton.setText(translator.translate("CLICK TO START", language));
         submitButton.setOnClickListener(new ShowListClickListener(this));
 
-        d().runOnUiThread(new HideProgressRunnable(this));
+        getActivity().runOnUiThread(new HideProgressRunnable(this));
     }
 
     public void saveQuestions(ArrayList<Question> quest) {
         try {
-            DatabaseHelper resultStore = new DatabaseHelper(d());
+            DatabaseHelper resultStore = new DatabaseHelper(getActivity());
             // Existing copies are deleted first, so saving the same list twice does not duplicate
             // rows. Failures are only logged.
             resultStore.deleteQuestions(quest);
@@ -232,7 +232,7 @@ public class QuizFragment extends Fragment {
 
     public void fetchFromServer(String[] data, String[] fields, String url) {
         // Sends a POST (method 1) with data[i] sent under fields[i].
-        c.a.a.i0.s.a(d()).a(new MapParamsRequest(this, 1, url, new QuestionsResponseListener(this), new QuestionsErrorListener(this), data, fields));
+        com.android.volley.toolbox.Volley.newRequestQueue(getActivity()).add(new MapParamsRequest(this, 1, url, new QuestionsResponseListener(this), new QuestionsErrorListener(this), data, fields));
     }
 
     public boolean unselectCheckBox(CheckBox checkBox, int optionSize, Context context) {
@@ -278,7 +278,7 @@ public class QuizFragment extends Fragment {
                 container.removeAllViews();
                 checkBoxes = new CheckBox[optionSize];
                 for (int i = 0; i < optionSize; i++) {
-                    checkBoxes[i] = new CheckBox(d());
+                    checkBoxes[i] = new CheckBox(getActivity());
                     checkBoxes[i].setText(answers.get(i));
                     checkBoxes[i].setTextSize(16);
                     container.addView(checkBoxes[i]);
@@ -293,7 +293,7 @@ public class QuizFragment extends Fragment {
 
                 radioButtons = new RadioButton[optionSize];
                 for (int i = 0; i < answers.size(); i++) {
-                    radioButtons[i] = new RadioButton(d());
+                    radioButtons[i] = new RadioButton(getActivity());
                     radioButtons[i].setTextSize(16);
                     radioButtons[i].setText(answers.get(i));
                     radioButtons[i].setOnClickListener(new OptionClickListener(this, i));
@@ -309,9 +309,9 @@ public class QuizFragment extends Fragment {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        i(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setRetainInstance(true);
     }
 
     /**
@@ -319,10 +319,10 @@ public class QuizFragment extends Fragment {
      */
     public void showOverallScore() {
         // create an alert builder
-        AlertDialog.Builder builder = new AlertDialog.Builder(d());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
             // set the custom layout
-            View customLayout = p().inflate(R.layout.overall, null);
+            View customLayout = getLayoutInflater().inflate(R.layout.overall, null);
             builder.setView(customLayout);
             builder.setCancelable(false);
 
@@ -330,7 +330,7 @@ public class QuizFragment extends Fragment {
             RatingBar ratingBar = (RatingBar) customLayout.findViewById(R.id.ratingBar);
             LayerDrawable stars = (LayerDrawable) ratingBar.getProgressDrawable();
             // Layer 2 of the rating drawable holds the filled stars.
-            stars.getDrawable(2).setColorFilter(b.b.f.a.a.a(j(), R.color.colorPrimary), PorterDuff.Mode.SRC_ATOP);
+            stars.getDrawable(2).setColorFilter(android.support.v4.content.ContextCompat.getColor(getContext(), R.color.colorPrimary), PorterDuff.Mode.SRC_ATOP);
 
             information.setText(correctCount + "/" + questions.size());
             ratingBar.setEnabled(false);
@@ -339,7 +339,7 @@ public class QuizFragment extends Fragment {
             // throws.
             ratingBar.setRating((5 * correctCount) / questions.size());
             // The score is submitted as soon as this dialog is built.
-            d().runOnUiThread(new ScoreSubmitRunnable(this));
+            getActivity().runOnUiThread(new ScoreSubmitRunnable(this));
 
         builder.setPositiveButton(translator.translate("CLOSE", language), new FinishDialogListener(this));
         // Create the alert dialog object and show it.
@@ -347,12 +347,12 @@ public class QuizFragment extends Fragment {
     }
 
     public void goHome() {
-        startActivity(new Intent(d(), HomeScreen.class));
+        startActivity(new Intent(getActivity(), HomeScreen.class));
     }
 
     public void loadQuestions() {
         try {
-            DatabaseHelper helper = new DatabaseHelper(d());
+            DatabaseHelper helper = new DatabaseHelper(getActivity());
             // If nothing is stored locally, the questions are fetched from the server.
             questions = helper.getQuestions(diseaseKey, "");
 

@@ -15,6 +15,6 @@ class ScoreSubmitRunnable implements Runnable {
     public void run() {
         ScoreSender sender = new ScoreSender();
         // correctCount is read when this runs, not when it was created.
-        sender.sendScore(quizFragment.resultStore.getDeviceSerial(), quizFragment.disease, quizFragment.correctCount, quizFragment.d());
+        sender.sendScore(quizFragment.resultStore.getDeviceSerial(), quizFragment.disease, quizFragment.correctCount, quizFragment.getActivity());
     }
 }

@@ -11,6 +11,6 @@ class SignsTabRunnable implements Runnable {
     }
 
     public void run() {
-        signsTab.tracker.saveToPreferences("Signs Tab " + signsTab.disease, signsTab.d());
+        signsTab.tracker.saveToPreferences("Signs Tab " + signsTab.disease, signsTab.getActivity());
     }
 }

@@ -25,6 +25,6 @@ class SubmitClickListener implements View.OnClickListener {
         if (quizFragment.highContrast == 1)
             quizFragment.submitButton.setTextColor(Color.BLACK);
         // options here are the question's correct answers, passed in by showQuestion.
-        quizFragment.checkAnswer(quizFragment.selectedAnswers, options, quizFragment.d());
+        quizFragment.checkAnswer(quizFragment.selectedAnswers, options, quizFragment.getActivity());
     }
 }

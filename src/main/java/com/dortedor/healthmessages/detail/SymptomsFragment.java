@@ -19,13 +19,13 @@ import com.dortedor.healthmessages.data.Translator;
 import java.util.ArrayList;
 import java.util.List;
 
-import c.b.a.f;
+import com.bumptech.glide.Glide;
 
 /**
  * Shows one disease's signs: an image picked by disease name, plus a list of symptom messages for
  * that disease and language.
  */
-public class SymptomsFragment extends android.support.v4.app.s {
+public class SymptomsFragment extends android.support.v4.app.Fragment {
     private RecyclerView recyclerView;
     private List<HealthTopic> items;
     private TopicAdapter adapter;
@@ -36,11 +36,11 @@ public class SymptomsFragment extends android.support.v4.app.s {
     StatisticsTracker tracker = new StatisticsTracker();
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The disease and language default to "" and "English" and are kept when the launching
         // intent carries no extras.
-        f(true);
-        Bundle extras = d().getIntent().getExtras();
+        setHasOptionsMenu(true);
+        Bundle extras = getActivity().getIntent().getExtras();
         if (extras != null) {
             disease=extras.getString("disease");
             // "hiv/aids" is rewritten so that it matches the "HIV AIDS" branch below
@@ -58,17 +58,17 @@ public class SymptomsFragment extends android.support.v4.app.s {
         try{
 
             if (disease.equalsIgnoreCase("tuberculosis") || disease.equalsIgnoreCase(translator.translate("tuberculosis", language))) {
-                f.b(j()).a(R.drawable.tb_symptoms).a(imageView);//TB
+                Glide.with(getContext()).load(R.drawable.tb_symptoms).into(imageView);//TB
             } else if (disease.equalsIgnoreCase("Anthrax") || disease.equalsIgnoreCase(translator.translate("Anthrax", language))) {
-                f.b(j()).a(R.drawable.anthrax_symptoms).a(imageView);// Anthrax
+                Glide.with(getContext()).load(R.drawable.anthrax_symptoms).into(imageView);// Anthrax
             }  else if (disease.equalsIgnoreCase("Cysticercosis") || disease.equalsIgnoreCase(translator.translate("Cysticercosis", language))) {
-                f.b(j()).a(R.drawable.cyst_symptoms).a(imageView);// Cyst
+                Glide.with(getContext()).load(R.drawable.cyst_symptoms).into(imageView);// Cyst
             } else if (disease.equalsIgnoreCase("HIV AIDS") || disease.equalsIgnoreCase(translator.translate("HIV AIDS", language))) {
-                f.b(j()).a(R.drawable.hiv_symptoms).a(imageView);// HIV
+                Glide.with(getContext()).load(R.drawable.hiv_symptoms).into(imageView);// HIV
             } else if (disease.equalsIgnoreCase("Cholera") || disease.equalsIgnoreCase(translator.translate("Cholera", language))) {
-                f.b(j()).a(R.drawable.cholera_symptoms).a(imageView);// Cholera
+                Glide.with(getContext()).load(R.drawable.cholera_symptoms).into(imageView);// Cholera
             } else if (disease.equalsIgnoreCase("Coronavirus") || disease.equalsIgnoreCase(translator.translate("Coronavirus", language))) {
-                f.b(j()).a(R.drawable.coronavirus_symptoms).a(imageView);// Coronavirus
+                Glide.with(getContext()).load(R.drawable.coronavirus_symptoms).into(imageView);// Coronavirus
             }
         }catch(Exception e){
             e.printStackTrace();
@@ -79,28 +79,28 @@ public class SymptomsFragment extends android.support.v4.app.s {
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // Items must be loaded before the adapter is built, because the adapter receives this list
         // instance.
         loadItems();
         adapter = new TopicAdapter(items);
         recyclerView.setAdapter(adapter);
-        recyclerView.a(new SpacingDecoration());
+        recyclerView.addItemDecoration(new SpacingDecoration());
         // Records a visit to this tab under the key "Signs Tab " plus the disease. It must use the
         // same key that is read back below.
-        d().runOnUiThread(new SignsTabRunnable(this));
+        getActivity().runOnUiThread(new SignsTabRunnable(this));
     }
     @Override
-    public void L(){
-        super.L();
+    public void onPause(){
+        super.onPause();
         //update statistics tracker
-        String savedData = tracker.getStoredValue("Signs Tab "+disease, d());
-        tracker = new StatisticsTracker(language, "Signs Tab "+disease, savedData, d());
+        String savedData = tracker.getStoredValue("Signs Tab "+disease, getActivity());
+        tracker = new StatisticsTracker(language, "Signs Tab "+disease, savedData, getActivity());
     }
 
 

@@ -19,13 +19,13 @@ import com.dortedor.healthmessages.data.Translator;
 import java.util.ArrayList;
 import java.util.List;
 
-import c.b.a.f;
+import com.bumptech.glide.Glide;
 
 /**
  * The same layout and flow as SymptomsFragment, but showing transmission images and the prevalence
  * messages.
  */
-public class TransmissionFragment extends android.support.v4.app.s {
+public class TransmissionFragment extends android.support.v4.app.Fragment {
     private RecyclerView recyclerView;
     private List<HealthTopic> items;
     private TopicAdapter adapter;
@@ -36,9 +36,9 @@ public class TransmissionFragment extends android.support.v4.app.s {
     StatisticsTracker tracker = new StatisticsTracker();
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        f(true);
-        Bundle extras = d().getIntent().getExtras();
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        setHasOptionsMenu(true);
+        Bundle extras = getActivity().getIntent().getExtras();
         if (extras != null) {
             disease=extras.getString("disease");
             // The same "hiv/aids" rewrite, so the name matches the "HIV AIDS" branch and the
@@ -56,17 +56,17 @@ public class TransmissionFragment extends android.support.v4.app.s {
             // Matches either the English name or its translation, first match wins. An unknown
             // name leaves the image unset.
             if (disease.equalsIgnoreCase("tuberculosis") || disease.equalsIgnoreCase(translator.translate("tuberculosis", language))) {
-                f.b(j()).a(R.drawable.tb_transmission).a(imageView);//TB
+                Glide.with(getContext()).load(R.drawable.tb_transmission).into(imageView);//TB
             } else if (disease.equalsIgnoreCase("Anthrax") || disease.equalsIgnoreCase(translator.translate("Anthrax", language))) {
-                f.b(j()).a(R.drawable.anthrax_transmission).a(imageView);// Anthrax
+                Glide.with(getContext()).load(R.drawable.anthrax_transmission).into(imageView);// Anthrax
             }  else if (disease.equalsIgnoreCase("Cysticercosis") || disease.equalsIgnoreCase(translator.translate("Cysticercosis", language))) {
-                f.b(j()).a(R.drawable.cyst_transmission).a(imageView);// Cyst
+                Glide.with(getContext()).load(R.drawable.cyst_transmission).into(imageView);// Cyst
             } else if (disease.equalsIgnoreCase("HIV AIDS") || disease.equalsIgnoreCase(translator.translate("HIV AIDS", language))) {
-                f.b(j()).a(R.drawable.hiv_transmission).a(imageView);// HIV
+                Glide.with(getContext()).load(R.drawable.hiv_transmission).into(imageView);// HIV
             } else if (disease.equalsIgnoreCase("Cholera") || disease.equalsIgnoreCase(translator.translate("Cholera", language))) {
-                f.b(j()).a(R.drawable.cholera_transmission).a(imageView);// Cholera
+                Glide.with(getContext()).load(R.drawable.cholera_transmission).into(imageView);// Cholera
             } else if (disease.equalsIgnoreCase("Coronavirus") || disease.equalsIgnoreCase(translator.translate("Coronavirus", language))) {
-                f.b(j()).a(R.drawable.coronavirus_transmission).a(imageView);// Coronavirus
+                Glide.with(getContext()).load(R.drawable.coronavirus_transmission).into(imageView);// Coronavirus
             }
         }catch(Exception e){
             e.printStackTrace();
@@ -79,27 +79,27 @@ public class TransmissionFragment extends android.support.v4.app.s {
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         loadItems();
         adapter = new TopicAdapter(items);
         recyclerView.setAdapter(adapter);
-        recyclerView.a(new SpacingDecoration());
+        recyclerView.addItemDecoration(new SpacingDecoration());
         // Saves statistics under "Transimission Tab " plus the disease. The misspelling is part of
         // the stored key and must stay consistent with the key below and with
         // TransmissionTabRunnable.
-        d().runOnUiThread(new TransmissionTabRunnable(this));
+        getActivity().runOnUiThread(new TransmissionTabRunnable(this));
     }
     @Override
-    public void L(){
-        super.L();
+    public void onPause(){
+        super.onPause();
         //update statistics tracker
-        String savedData = tracker.getStoredValue("Transimission Tab "+disease, d());
-        tracker = new StatisticsTracker(language, "Transimission Tab "+disease, savedData, d());
+        String savedData = tracker.getStoredValue("Transimission Tab "+disease, getActivity());
+        tracker = new StatisticsTracker(language, "Transimission Tab "+disease, savedData, getActivity());
     }
 
 

@@ -12,6 +12,6 @@ class TransmissionTabRunnable implements Runnable{
     @Override
     public void run() {
         //save tab statistics
-        fragment.tracker.saveToPreferences("Transimission Tab "+ fragment.disease, fragment.d());
+        fragment.tracker.saveToPreferences("Transimission Tab "+ fragment.disease, fragment.getActivity());
     }
 }

@@ -19,12 +19,12 @@ import com.dortedor.healthmessages.data.Translator;
 import java.util.ArrayList;
 import java.util.List;
 
-import c.b.a.f;
+import com.bumptech.glide.Glide;
 
 /**
  * The same layout and flow as SymptomsFragment, with treatment images and treatment messages.
  */
-public class TreatmentFragment extends android.support.v4.app.s {
+public class TreatmentFragment extends android.support.v4.app.Fragment {
     private RecyclerView recyclerView;
     private List<HealthTopic> items;
     private TopicAdapter adapter;
@@ -35,9 +35,9 @@ public class TreatmentFragment extends android.support.v4.app.s {
     StatisticsTracker tracker = new StatisticsTracker();
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        f(true);
-        Bundle extras = d().getIntent().getExtras();
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        setHasOptionsMenu(true);
+        Bundle extras = getActivity().getIntent().getExtras();
         if (extras != null) {
             disease=extras.getString("disease");
             // The same "hiv/aids" rewrite, for the branch match and the tracker key.
@@ -54,17 +54,17 @@ public class TreatmentFragment extends android.support.v4.app.s {
             // Matches either the English or the translated name, first match wins. An unmatched
             // disease shows no specific image.
             if (disease.equalsIgnoreCase("tuberculosis") || disease.equalsIgnoreCase(translator.translate("tuberculosis", language))) {
-                f.b(j()).a(R.drawable.tb_treatment).a(imageView);//TB
+                Glide.with(getContext()).load(R.drawable.tb_treatment).into(imageView);//TB
             } else if (disease.equalsIgnoreCase("Anthrax") || disease.equalsIgnoreCase(translator.translate("Anthrax", language))) {
-                f.b(j()).a(R.drawable.anthrax_treatment).a(imageView);// Anthrax
+                Glide.with(getContext()).load(R.drawable.anthrax_treatment).into(imageView);// Anthrax
             }  else if (disease.equalsIgnoreCase("Cysticercosis") || disease.equalsIgnoreCase(translator.translate("Cysticercosis", language))) {
-                f.b(j()).a(R.drawable.cyst_treatment).a(imageView);// Cyst
+                Glide.with(getContext()).load(R.drawable.cyst_treatment).into(imageView);// Cyst
             } else if (disease.equalsIgnoreCase("HIV AIDS") || disease.equalsIgnoreCase(translator.translate("HIV AIDS", language))) {
-                f.b(j()).a(R.drawable.hiv_treatment).a(imageView);// HIV
+                Glide.with(getContext()).load(R.drawable.hiv_treatment).into(imageView);// HIV
             } else if (disease.equalsIgnoreCase("Cholera") || disease.equalsIgnoreCase(translator.translate("Cholera", language))) {
-                f.b(j()).a(R.drawable.cholera_treatment).a(imageView);// Cholera
+                Glide.with(getContext()).load(R.drawable.cholera_treatment).into(imageView);// Cholera
             } else if (disease.equalsIgnoreCase("Coronavirus") || disease.equalsIgnoreCase(translator.translate("Coronavirus", language))) {
-                f.b(j()).a(R.drawable.coronavirus_treatment).a(imageView);// Coronavirus
+                Glide.with(getContext()).load(R.drawable.coronavirus_treatment).into(imageView);// Coronavirus
             }
         }catch(Exception e){}
 
@@ -74,26 +74,26 @@ public class TreatmentFragment extends android.support.v4.app.s {
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         loadItems();
         adapter = new TopicAdapter(items);
         recyclerView.setAdapter(adapter);
-        recyclerView.a(new SpacingDecoration());
+        recyclerView.addItemDecoration(new SpacingDecoration());
         // Saves statistics under "Treatment Tab " plus the disease. The key must match the one
         // read back below.
-        d().runOnUiThread(new TreatmentTabRunnable(this));
+        getActivity().runOnUiThread(new TreatmentTabRunnable(this));
     }
     @Override
-    public void L(){
-        super.L();
+    public void onPause(){
+        super.onPause();
         //update statistics tracker
-        String savedData = tracker.getStoredValue("Treatment Tab "+disease, d());
-        tracker = new StatisticsTracker(language, "Treatment Tab "+disease, savedData, d());
+        String savedData = tracker.getStoredValue("Treatment Tab "+disease, getActivity());
+        tracker = new StatisticsTracker(language, "Treatment Tab "+disease, savedData, getActivity());
     }
 
 

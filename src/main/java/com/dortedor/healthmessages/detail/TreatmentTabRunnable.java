@@ -11,6 +11,6 @@ class TreatmentTabRunnable implements Runnable{
     }
     @Override
     public void run() {
-        fragment.tracker.saveToPreferences("Treatment Tab "+ fragment.disease, fragment.d());
+        fragment.tracker.saveToPreferences("Treatment Tab "+ fragment.disease, fragment.getActivity());
     }
 }
