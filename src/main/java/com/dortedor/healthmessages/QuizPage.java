@@ -24,6 +24,7 @@ import com.github.abdularis.civ.CircleImageView;
 import com.dortedor.healthmessages.data.StatisticsTracker;
 import com.dortedor.healthmessages.data.Translator;
 import com.dortedor.healthmessages.detail.QuizFragment;
+import com.dortedor.healthmessages.detail.QuizHost;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +33,7 @@ import java.util.List;
  * Quiz screen for one disease: a single quiz tab, a disease image and title, a language menu and
  * bottom navigation. The disease and language come from the launching intent's extras.
  */
-public class QuizPage extends AppCompatActivity {
+public class QuizPage extends AppCompatActivity implements QuizHost {
 
 
 
@@ -261,7 +262,7 @@ public class QuizPage extends AppCompatActivity {
         Bundle extras = getIntent().getExtras();
         if(extras !=null){
             disease = extras.getString("disease");
-            language = extras.getString("language");
+            language = extras.getString("language", "English");
         }
         analytics.saveToPreferences("Quiz  for " + disease, this);
         if(language.equalsIgnoreCase("English")){

@@ -160,7 +160,7 @@ public class QuizFragment extends Fragment {
         Bundle e = getActivity().getIntent().getExtras();
         if (e != null) {
             disease = e.getString("disease");
-            language = e.getString("language");
+            language = e.getString("language", "English");
         }
 
         // diseaseKey is the key used for database lookup and the server request.
@@ -273,8 +273,8 @@ public class QuizFragment extends Fragment {
             int selectSize = options.size();
 
             selectedAnswers = new ArrayList<String>();
-            // Type 1, or more than one correct answer, uses checkboxes, otherwise radio buttons.
-            if (questionType == 1 || options.size() > 1) {
+            // Type 1 with one correct answer uses radio buttons, otherwise checkboxes.
+            if (questionType != 1 || options.size() > 1) {
                 container.removeAllViews();
                 checkBoxes = new CheckBox[optionSize];
                 for (int i = 0; i < optionSize; i++) {
