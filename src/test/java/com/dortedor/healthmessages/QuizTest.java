@@ -1,0 +1,128 @@
+package com.dortedor.healthmessages;
+
+import static com.dortedor.healthmessages.TestSupport.idleUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import com.dortedor.healthmessages.data.DatabaseHelper;
+import com.dortedor.healthmessages.data.StatisticsTracker;
+
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import stub.backend.BackendServer;
+
+/** The quiz as HomeScreen, More and HealthMessages open it (no language extra), against the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class QuizTest {
+    BackendServer backend;
+
+    @Before
+    public void setUp() {
+        backend = TestSupport.startBackend();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    static QuizPage open(String disease) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuizPage.class).putExtra("disease", disease);
+        return Robolectric.buildActivity(QuizPage.class, intent).setup().get();
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Clicks the given options of the question shown: radio buttons or check boxes. */
+    static void choose(QuizPage page, Class<?> kind, int... picks) {
+        ViewGroup options = ((View) page.findViewById(R.id.submit).getParent()).findViewById(R.id.container);
+        if (options.getChildAt(0) instanceof RadioGroup) options = (ViewGroup) options.getChildAt(0);
+        for (int i : picks) {
+            assertTrue(kind.isInstance(options.getChildAt(i)));
+            options.getChildAt(i).performClick();
+        }
+    }
+
+    /** Submits, closes the result dialog with Next and returns the dialog's status text. */
+    static String submit(QuizPage page) {
+        page.findViewById(R.id.submit).performClick();
+        Dialog dialog = ShadowAlertDialog.getLatestDialog();
+        String status = text(dialog.getWindow().getDecorView(), R.id.resultStatus);
+        ((android.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return status;
+    }
+
+    /** Fetched and saved, radio then check boxes, right and wrong, score posted; reopened offline it reads SQLite. */
+    @Test
+    public void quizFetchesSavesAnswersAndPostsScore() {
+        QuizPage page = open("Cysticercosis");
+        Button submit = page.findViewById(R.id.submit);
+        idleUntil(submit::isEnabled);
+        assertEquals(2, new DatabaseHelper(page).getQuestions("Cysticercosis", "").size());
+        submit.performClick();
+        assertEquals("Question 1 of 2", text(page.getWindow().getDecorView(), R.id.question_number));
+        choose(page, RadioButton.class, 0);
+        assertEquals("That's Correct", submit(page));
+        assertEquals("Question 2 of 2", text(page.getWindow().getDecorView(), R.id.question_number));
+        choose(page, CheckBox.class, 0, 2);
+        assertEquals("Opps, Incorect", submit(page));
+        View overall = ShadowAlertDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals("1/2", text(overall, R.id.information));
+        assertEquals(2f, ((RatingBar) overall.findViewById(R.id.ratingBar)).getRating(), 0f);
+        idleUntil(() -> backend.records("sendScore.php").size() == 1);
+        assertEquals(Map.of("user_id", "AndroidUser", "disease_name", "Cysticercosis", "score", "1"), backend.records("sendScore.php").get(0));
+
+        backend.stop();
+        Button again = open("Cysticercosis").findViewById(R.id.submit);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(again.isEnabled());
+    }
+
+    /** More's key "Quiz"; nothing selected is wrong; server down keeps the score; the next statistics post resends and deletes it. */
+    @Test
+    public void unansweredIsWrongAndScoreKeptWhileServerDownThenResent() {
+        QuizPage page = open("Quiz");
+        Button submit = page.findViewById(R.id.submit);
+        idleUntil(submit::isEnabled);
+        backend.stop();
+        submit.performClick();
+        assertEquals("Opps, Incorect", submit(page));
+        assertEquals("Opps, Incorect", submit(page));
+        assertEquals("0/2", text(ShadowAlertDialog.getLatestDialog().getWindow().getDecorView(), R.id.information));
+        DatabaseHelper store = new DatabaseHelper(page);
+        idleUntil(() -> store.getScores().size() == 1);
+        assertEquals("Quiz", store.getScores().get(0).getName());
+
+        backend = TestSupport.startBackend();
+        new StatisticsTracker("English", "Quiz  for Quiz", "", page);
+        idleUntil(() -> store.getScores().isEmpty());
+        assertEquals("0", backend.records("sendScore.php").get(0).get("score"));
+        assertEquals("Quiz", backend.records("sendScore.php").get(0).get("disease_name"));
+    }
+}
