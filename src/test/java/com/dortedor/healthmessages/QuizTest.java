@@ -104,12 +104,15 @@ public class QuizTest {
         assertTrue(again.isEnabled());
     }
 
-    /** More's key "Quiz"; nothing selected is wrong; server down keeps the score; the next statistics post resends and deletes it. */
+    /** A second disease's questions are saved too; More's key "Quiz"; nothing selected is wrong; server down keeps the score; the next statistics post resends and deletes it. */
     @Test
     public void unansweredIsWrongAndScoreKeptWhileServerDownThenResent() {
+        Button first = open("Cysticercosis").findViewById(R.id.submit);
+        idleUntil(first::isEnabled);
         QuizPage page = open("Quiz");
         Button submit = page.findViewById(R.id.submit);
         idleUntil(submit::isEnabled);
+        assertEquals(4, new DatabaseHelper(page).getQuestions("Quiz", "").get(1).getChoices().size());
         backend.stop();
         submit.performClick();
         assertEquals("Opps, Incorect", submit(page));

@@ -20,7 +20,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
 
     /**
-     * Question ids come from the caller as the primary key, so saving an id twice fails to insert.
+     * Question ids come from the caller as the primary key, so saving an id again replaces the row.
      */
     String questionsSql = "CREATE TABLE IF NOT EXISTS questions" +
             "(id INTEGER PRIMARY KEY," +
@@ -87,7 +87,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * Returns the new row id, or -1 if the insert fails, for example on a duplicate id.
+     * Returns the new row id, or -1 if the insert fails. A row with the same id is replaced, as every
+     * disease's questions are numbered from 3.
      */
     long insertQuestion(String server_id, String disease, String tag, String question, String open_at, int selectionType) {
         SQLiteDatabase sQLiteDatabase = getWritableDatabase();
@@ -98,7 +99,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         contentValues.put("question", question);
         contentValues.put("open_at", open_at);
         contentValues.put("selection_type", Integer.valueOf(selectionType));
-        long insert = sQLiteDatabase.insert("questions", null, contentValues);
+        long insert = sQLiteDatabase.insertWithOnConflict("questions", null, contentValues, SQLiteDatabase.CONFLICT_REPLACE);
         sQLiteDatabase.close();
         return insert;
     }

@@ -273,8 +273,8 @@ public class QuizFragment extends Fragment {
             int selectSize = options.size();
 
             selectedAnswers = new ArrayList<String>();
-            // Type 1 with one correct answer uses radio buttons, otherwise checkboxes.
-            if (questionType != 1 || options.size() > 1) {
+            // Type 1, or more than one correct answer, uses checkboxes, otherwise radio buttons.
+            if (questionType == 1 || options.size() > 1) {
                 container.removeAllViews();
                 checkBoxes = new CheckBox[optionSize];
                 for (int i = 0; i < optionSize; i++) {

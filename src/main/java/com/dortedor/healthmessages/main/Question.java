@@ -8,7 +8,7 @@ import java.util.ArrayList;
 public class Question {
     /** The question text. */
     public String message = "";
-    /** The selection type: 1 for a single answer (radio buttons), else several (check boxes). */
+    /** The selection type: 1 for several answers (check boxes), else one answer (radio buttons). */
     public int type;
     /** Explanation shown with the result of an answer. */
     public String info = "";
