@@ -166,8 +166,8 @@ public class VideosPage extends Activity {
     public void onBackPressed() {
         super.onBackPressed();
         //Update preferences
-        String noOfVisits = analytics.getStoredValue("Video Page", this);
-        analytics = new StatisticsTracker(this.language, "Video Page", noOfVisits, this);
+        String noOfVisits = analytics.getStoredValue("Videos Page", this);
+        analytics = new StatisticsTracker(this.language, "Videos Page", noOfVisits, this);
         Intent intent = new Intent(VideosPage.this, DiseaseDetails.class);
         intent.putExtra("disease", disease);
         intent.putExtra("language", language);
@@ -184,8 +184,6 @@ public class VideosPage extends Activity {
         if(language == null){
         language = "English";
         }
-        // This key is "Videos Page", while onBackPressed reads "Video Page", so the two use
-        // different keys.
         analytics.saveToPreferences("Videos Page",this);
         gridView =  findViewById(R.id.gridview);
         bottomNavigation = findViewById(R.id.navigation);

@@ -37,7 +37,7 @@ class StatisticsRetryTask implements Runnable {
                 StatisticsTracker stts = this.listener.tracker;
                 // If no opening time is stored, this returns the current time, so the opening and
                 // closing times come out nearly equal.
-                String openedOn = stts.getStoredValue(values[5], stts.context);
+                String openedOn = stts.getStoredValue(values[5], stts.activity);
                 StatisticsTracker stts2 = this.listener.tracker;
                 // The closing time is the time of the failure, not the time the page was left.
                 dbh.insertStatistic(language, pageName, openedOn, stts2.formatNow());
