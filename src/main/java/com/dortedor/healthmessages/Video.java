@@ -110,15 +110,15 @@ public class Video extends AppCompatActivity{
 
 
 
-        // The downloaded file is expected at <external
-        // storage>/Android/data/com.dortedor.healthmessages/files/Download/dorteDor/<key>.mp4. The dataDir
+        // The downloaded file is read from the app's external files directory
+        // (<external files>/Download/dorteDor/<key>.mp4), where Download saves it. The dataDir
         // looked up above is not used for this path.
         String root = Environment.getExternalStorageDirectory().getPath();
         File location = new File(root, "Android/data/com.dortedor.healthmessages");
         Log.e("File 1", root);
         Log.e("Abs", location.getAbsolutePath());
 
-        File videoFile = new File(location + "/files/Download/dorteDor/" + url + ".mp4");
+        File videoFile = new File(getExternalFilesDir(null) + "/Download/dorteDor/" + url + ".mp4");
          if(!videoFile.exists()){
             Log.e("File", "Does not exist");
         }
