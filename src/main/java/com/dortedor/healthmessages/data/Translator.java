@@ -28,7 +28,7 @@ public class Translator {
      */
     public String buildKey(String term,String language){
         String key;
-        if(term.equalsIgnoreCase(translate("HIV AIDS","English")) || term.equalsIgnoreCase(translate("HIV/AIDS","English"))){
+        if(translate(term,"English").equalsIgnoreCase("HIV AIDS") || translate(term,"English").equalsIgnoreCase("HIV/AIDS")){
             term = "hiv";
         }
         if(language.equalsIgnoreCase("English")){
