@@ -117,6 +117,8 @@ public class QuizPage extends AppCompatActivity implements QuizHost {
     public void openVideos(){
         Intent intent =  new Intent(this, VideosPage.class);
         intent.putExtra("language", language);
+        // VideosPage's back key opens the details of this disease.
+        intent.putExtra("disease", disease);
         // CLEAR_TOP reuses an existing VideosPage in the task, dropping the activities above it,
         // rather than stacking a second copy.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

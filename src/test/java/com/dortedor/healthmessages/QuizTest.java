@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.design.widget.BottomNavigationView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -78,13 +79,15 @@ public class QuizTest {
         return status;
     }
 
-    /** Fetched and saved, radio then check boxes, right and wrong, score posted; reopened offline it reads SQLite. */
+    /** Fetched and saved, the videos page opened for the disease, radio then check boxes, right and wrong, score posted; reopened offline it reads SQLite. */
     @Test
     public void quizFetchesSavesAnswersAndPostsScore() {
         QuizPage page = open("Cysticercosis");
         Button submit = page.findViewById(R.id.submit);
         idleUntil(submit::isEnabled);
         assertEquals(2, new DatabaseHelper(page).getQuestions("Cysticercosis", "").size());
+        ((BottomNavigationView) page.findViewById(R.id.navigation)).setSelectedItemId(R.id.video);
+        assertEquals("Cysticercosis", shadowOf(page).getNextStartedActivity().getStringExtra("disease"));
         submit.performClick();
         assertEquals("Question 1 of 2", text(page.getWindow().getDecorView(), R.id.question_number));
         choose(page, RadioButton.class, 0);
