@@ -142,11 +142,8 @@ public class DiseaseDetails extends AppCompatActivity {
                 finish();
                 return true;
             case R.id.quiz:
-                open(QuizPage.class, disease);
-                return true;
             case R.id.video:
-                open(VideosPage.class, disease);
-                return true;
+                return navigationListener.onNavigationItemSelected(item);
             case R.id.hiv_aids:
                 open(DiseaseDetails.class, "HIV/AIDS");
                 return true;
