@@ -24,7 +24,8 @@ import com.dortedor.healthmessages.detail.TreatmentFragment;
 /**
  * Details of one disease: its image and title above five tabs (video, transmission, signs,
  * treatment, prevention), a menu of languages and diseases, and a bottom bar to the quiz, the
- * videos and the help page. The disease, language and popup come from the launching intent.
+ * videos and the help page. The disease, language and popup come from the launching intent; the
+ * disease is translated to the language.
  */
 public class DiseaseDetails extends AppCompatActivity {
 
@@ -57,10 +58,12 @@ public class DiseaseDetails extends AppCompatActivity {
         Bundle extras = getIntent().getExtras();
         String popup = "no";
         if (extras != null) {
-            disease = extras.getString("disease", "");
             language = extras.getString("language", "English");
+            disease = translator.translate(extras.getString("disease", ""), language);
             popup = extras.getString("popup", "no");
         }
+        // The tabs read the disease from this intent and look it up in the current language.
+        getIntent().putExtra("disease", disease);
         setContentView(R.layout.quiz_details_page);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);

@@ -104,12 +104,13 @@ public class QuizPage extends AppCompatActivity implements QuizHost {
 
     /**
      * Restarts this screen by sending its own intent again with the new language, then finishes
-     * the current instance. The disease is written back so the new instance opens the same quiz.
+     * the current instance. The disease is written back in the new language so the new instance opens
+     * the same quiz.
      */
     public void switchLanguage(String languageString){
         Intent intent =  getIntent();
         intent.putExtra("language", languageString);
-        intent.putExtra("disease", disease);
+        intent.putExtra("disease", translator.translate(disease, languageString));
         startActivity(intent);
         finish();
     }

@@ -10,6 +10,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -111,6 +112,24 @@ public class DiseaseDetailsTest {
             assertEquals(line, line.split(" ")[0] + " " + describe(shadowOf(details).getNextStartedActivity()));
         }
         assertTrue(details.isFinishing());
+    }
+
+    /** HomeScreen's menu sends English names; in Swahili the tabs still find the Swahili messages. */
+    @Test
+    public void englishNameFromSwahiliHomeMenuShowsSwahiliTabs() {
+        HomeScreen home = Robolectric.buildActivity(HomeScreen.class).setup().get();
+        home.findViewById(R.id.swahili).performClick();
+        ((Toolbar) home.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.tuberculosis, 0);
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        assertEquals("DiseaseDetails Tuberculosis Swahili", describe(intent));
+        DiseaseDetails details = Robolectric.buildActivity(DiseaseDetails.class, intent).setup().get();
+        assertEquals("Kifua kikuu", ((TextView) details.findViewById(R.id.title)).getText().toString());
+        DiseaseMessages messages = new DiseaseMessages("Kifua kikuu", "Swahili");
+        checkTab(details, 0, messages.getTransmission());
+        checkTab(details, 1, messages.getPrevalence());
+        checkTab(details, 2, messages.getSymptoms());
+        checkTab(details, 3, messages.getTreatment());
+        checkTab(details, 4, messages.getPrevention());
     }
 
     static String describe(Intent intent) {

@@ -79,7 +79,7 @@ public class QuizTest {
         return status;
     }
 
-    /** Fetched and saved, the videos page opened for the disease, radio then check boxes, right and wrong, score posted; reopened offline it reads SQLite. */
+    /** Fetched and saved, the videos page opened for the disease, radio then check boxes, picks changed, score posted; reopened offline it reads SQLite. */
     @Test
     public void quizFetchesSavesAnswersAndPostsScore() {
         QuizPage page = open("Cysticercosis");
@@ -90,21 +90,43 @@ public class QuizTest {
         assertEquals("Cysticercosis", shadowOf(page).getNextStartedActivity().getStringExtra("disease"));
         submit.performClick();
         assertEquals("Question 1 of 2", text(page.getWindow().getDecorView(), R.id.question_number));
-        choose(page, RadioButton.class, 0);
+        // A wrong pick changed to the right one, and a wrong box ticked then unticked, count as right.
+        choose(page, RadioButton.class, 2, 0);
         assertEquals("That's Correct", submit(page));
         assertEquals("Question 2 of 2", text(page.getWindow().getDecorView(), R.id.question_number));
-        choose(page, CheckBox.class, 0, 2);
-        assertEquals("Opps, Incorect", submit(page));
+        choose(page, CheckBox.class, 0, 2, 2, 1);
+        assertEquals("That's Correct", submit(page));
         View overall = ShadowAlertDialog.getLatestDialog().getWindow().getDecorView();
-        assertEquals("1/2", text(overall, R.id.information));
-        assertEquals(2f, ((RatingBar) overall.findViewById(R.id.ratingBar)).getRating(), 0f);
+        assertEquals("2/2", text(overall, R.id.information));
+        assertEquals(5f, ((RatingBar) overall.findViewById(R.id.ratingBar)).getRating(), 0f);
         idleUntil(() -> backend.records("sendScore.php").size() == 1);
-        assertEquals(Map.of("user_id", "AndroidUser", "disease_name", "Cysticercosis", "score", "1"), backend.records("sendScore.php").get(0));
+        assertEquals(Map.of("user_id", "AndroidUser", "disease_name", "Cysticercosis", "score", "2"), backend.records("sendScore.php").get(0));
 
         backend.stop();
         Button again = open("Cysticercosis").findViewById(R.id.submit);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(again.isEnabled());
+    }
+
+    /** The language menu reopens the quiz with the disease named in the new language: six diseases, both ways. */
+    @Test
+    public void languageMenuLoadsTheSameQuizInTheOtherLanguage() {
+        for (String disease : new String[]{"Anthrax", "Tuberculosis", "Cysticercosis", "HIV/AIDS", "Cholera", "Coronavirus"}) {
+            QuizPage swahili = reopenIn(open(disease), R.id.swahili);
+            assertEquals(disease, "Swali 1 ya 2", text(swahili.getWindow().getDecorView(), R.id.question_number));
+            View english = reopenIn(swahili, R.id.english).getWindow().getDecorView();
+            assertEquals(disease, "Question 1 of 2", text(english, R.id.question_number));
+        }
+    }
+
+    /** Picks the language item and starts the reopened quiz once its questions are loaded. */
+    static QuizPage reopenIn(QuizPage page, int languageItem) {
+        shadowOf(page).clickMenuItem(languageItem);
+        QuizPage reopened = Robolectric.buildActivity(QuizPage.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        Button submit = reopened.findViewById(R.id.submit);
+        idleUntil(submit::isEnabled);
+        submit.performClick();
+        return reopened;
     }
 
     /** A second disease's questions are saved too; More's key "Quiz"; nothing selected is wrong; server down keeps the score; the next statistics post resends and deletes it. */

@@ -5,8 +5,8 @@ import android.view.View;
 import com.dortedor.healthmessages.main.ChoiceRecorder;
 
 /**
- * Records a choice taken from the checkbox at the given row, then updates the checkbox at the
- * given column.
+ * Records or drops the choice of the checkbox at the given row as it is ticked or unticked, then
+ * updates the checkbox at the given column.
  */
 class ChoiceClickListener implements View.OnClickListener{
     final QuizFragment outer;
@@ -24,8 +24,12 @@ class ChoiceClickListener implements View.OnClickListener{
     @Override
     public void onClick(View view)
     {
-        // Adds the choice on every click, so clicking the same box twice adds the same text twice.
-        outer.selectedAnswers.add(outer.checkBoxes[row].getText().toString());
+        // A tick adds the choice and an untick takes it out again.
+        String choice = outer.checkBoxes[row].getText().toString();
+        if (outer.checkBoxes[row].isChecked())
+            outer.selectedAnswers.add(choice);
+        else
+            outer.selectedAnswers.remove(choice);
 
         new ChoiceRecorder(outer.selectedAnswers);
         outer.unselectCheckBox(outer.checkBoxes[row], column, outer.getContext());

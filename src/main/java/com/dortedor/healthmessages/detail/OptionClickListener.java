@@ -3,7 +3,7 @@ package com.dortedor.healthmessages.detail;
 import android.view.View;
 
 /**
- * Records the text of the radio option at optionIndex as a selected answer for the current
+ * Records the text of the radio option at optionIndex as the selected answer for the current
  * question.
  */
 class OptionClickListener implements View.OnClickListener {
@@ -17,8 +17,9 @@ class OptionClickListener implements View.OnClickListener {
 
     public void onClick(View v) {
         try {
-            // Each click appends the option text again, so the list can hold duplicates. An index
-            // outside radioButtons is caught and only logged.
+            // Only the last option clicked, the checked one, is kept. An index outside radioButtons
+            // is caught and only logged.
+            quizFragment.selectedAnswers.clear();
             quizFragment.selectedAnswers.add(quizFragment.radioButtons[optionIndex].getText().toString());
         } catch (Exception ex) {
             ex.printStackTrace();
