@@ -76,6 +76,15 @@ public class DiseaseDetailsTest {
         return page;
     }
 
+    /** The five tabs list transmission, prevalence, symptoms, treatment and prevention, in that order. */
+    static void checkFiveTabs(DiseaseDetails details, DiseaseMessages messages) {
+        checkTab(details, 0, messages.getTransmission());
+        checkTab(details, 1, messages.getPrevalence());
+        checkTab(details, 2, messages.getSymptoms());
+        checkTab(details, 3, messages.getTreatment());
+        checkTab(details, 4, messages.getPrevention());
+    }
+
     @Test
     public void choleraRowOpensTitleImageAndFiveTabsOfMessages() {
         DiseaseDetails details = openFromHome(false, 5);
@@ -84,12 +93,7 @@ public class DiseaseDetailsTest {
         String titles = "";
         for (int i = 0; i < tabs.getTabCount(); i++) titles += tabs.getTabAt(i).getText() + ",";
         assertEquals("Video,Transmission,Signs,Treatment,Prevention,", titles);
-        DiseaseMessages messages = new DiseaseMessages("Cholera", "English");
-        checkTab(details, 0, messages.getTransmission());
-        checkTab(details, 1, messages.getPrevalence());
-        checkTab(details, 2, messages.getSymptoms());
-        checkTab(details, 3, messages.getTreatment());
-        checkTab(details, 4, messages.getPrevention());
+        checkFiveTabs(details, new DiseaseMessages("Cholera", "English"));
     }
 
     @Test
@@ -124,12 +128,7 @@ public class DiseaseDetailsTest {
         assertEquals("DiseaseDetails Tuberculosis Swahili", describe(intent));
         DiseaseDetails details = Robolectric.buildActivity(DiseaseDetails.class, intent).setup().get();
         assertEquals("Kifua kikuu", ((TextView) details.findViewById(R.id.title)).getText().toString());
-        DiseaseMessages messages = new DiseaseMessages("Kifua kikuu", "Swahili");
-        checkTab(details, 0, messages.getTransmission());
-        checkTab(details, 1, messages.getPrevalence());
-        checkTab(details, 2, messages.getSymptoms());
-        checkTab(details, 3, messages.getTreatment());
-        checkTab(details, 4, messages.getPrevention());
+        checkFiveTabs(details, new DiseaseMessages("Kifua kikuu", "Swahili"));
     }
 
     static String describe(Intent intent) {
