@@ -70,11 +70,10 @@ public class DiseaseDetails extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         TextView titleView = (TextView) findViewById(R.id.title);
-        String title = translator.translate(disease, language);
-        if (title.length() > 10) {
+        if (disease.length() > 10) {
             titleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20);
         }
-        titleView.setText(title);
+        titleView.setText(disease);
         ((CircleImageView) findViewById(R.id.image)).setImageResource(imageOf(translator.translate(disease, "English")));
 
         boolean english = language.equalsIgnoreCase("English");
