@@ -109,6 +109,8 @@ public class HomeScreen extends AppCompatActivity {
     }
 
     public void showEnglish() {
+        // Kept in the intent, so onRestart reads back the language that is shown.
+        getIntent().putExtra("language", "English");
         // Called from the UI thread, this runs at once, before the caller's next line.
         runOnUiThread(new Runnable() {
             @Override
@@ -150,6 +152,7 @@ public class HomeScreen extends AppCompatActivity {
     }
 
     public void showSwahili() {
+        getIntent().putExtra("language", "Swahili");
 
         runOnUiThread(new Runnable() {
             @Override
@@ -383,8 +386,8 @@ public class HomeScreen extends AppCompatActivity {
     @Override
     protected void onRestart() {
         super.onRestart();
-        // This rereads the launching intent, so language returns to the extra it started with. The
-        // list is not redrawn here.
+        // This rereads the intent, whose extra each language switch updates, so language stays the
+        // one the list shows.
         Intent intent = getIntent();
         Bundle result = intent.getExtras();
         if (result != null) {

@@ -84,13 +84,13 @@ public class QuizPage extends AppCompatActivity implements QuizHost {
     }
     /**
      * Only one fragment is added, so the pager has exactly one page. Its tab title is translated
-     * with the language that is current when the pager is built.
+     * with the language of the launching intent.
      */
     private void setupViewPager(ViewPager viewPager) {
         FragmentTabAdapter adapter = new FragmentTabAdapter(getSupportFragmentManager());
-        // setupViewPager runs from onCreate, before onStart reads the extras, so language is still
-        // its default of "English" here and the tab title is not translated from the intent.
-        adapter.addFragment(new QuizFragment(), translator.translate("Quiz", language));
+        // setupViewPager runs from onCreate, before onStart reads the extras, so the title reads the
+        // language from the intent; with none it stays "Quiz".
+        adapter.addFragment(new QuizFragment(), translator.translate("Quiz", getIntent().getStringExtra("language")));
         viewPager.setAdapter(adapter);
     }
 

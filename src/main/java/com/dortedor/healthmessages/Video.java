@@ -92,6 +92,7 @@ public class Video extends AppCompatActivity{
         {
             @Override
             public void onPrepared(MediaPlayer mediaPlayer) {
+                mediaPlayer.setOnVideoSizeChangedListener(new VideoSizeListener(Video.this));
             }
         });
 
@@ -194,7 +195,7 @@ public class Video extends AppCompatActivity{
     }
 
     /**
-     * The dialog is created and dismissed but never shown, so its buttons are never reachable.
+     * Offers to download the streamed video or to go on playing it.
      */
     public void showDownloadDialog(){
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -212,7 +213,7 @@ public class Video extends AppCompatActivity{
             }
         });
 
-        builder.create().dismiss();
+        builder.create().show();
 
     }
 

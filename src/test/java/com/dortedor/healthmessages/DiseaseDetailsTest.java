@@ -1,6 +1,7 @@
 package com.dortedor.healthmessages;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowVideoView;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -102,6 +104,9 @@ public class DiseaseDetailsTest {
         assertEquals("Kimeta", ((TextView) details.findViewById(R.id.title)).getText().toString());
         assertEquals("Dalili", ((TabLayout) details.findViewById(R.id.tabs)).getTabAt(2).getText().toString());
         checkTab(details, 2, new DiseaseMessages("Kimeta", "Swahili").getSymptoms());
+        // The Swahili coronavirus treatment is its own text, not a copy of the prevalence.
+        DiseaseMessages corona = new DiseaseMessages("Virusi vya Korona", "Swahili");
+        assertNotEquals(corona.getPrevalence(), corona.getTreatment());
 
         String[] bar = {R.id.quiz + " QuizPage", R.id.video + " VideosPage", R.id.help + " HealthMessages"};
         for (String line : bar) {
@@ -153,6 +158,7 @@ public class DiseaseDetailsTest {
         // No downloaded file: the player reports an error and the tab streams from the backend.
         player.getOnErrorListener().onError(null, 1, 0);
         assertEquals(backend.baseUrl() + "files/videos/cholera_english.mp4", player.getVideoURIString());
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
 
         page.findViewById(R.id.download).performClick();
         Intent download = shadowOf(details).getNextStartedActivity();

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -33,19 +34,24 @@ public class HomeLanguageTest {
                 + "|" + toolbar.findItem(R.id.english).getTitle() + "|" + bar.findItem(R.id.help).getTitle();
     }
 
+    /** Launched in English, switched to Swahili; back from the details it still passes Swahili on. */
     @Test
     public void bottomBarAndToolbarMenuSwitchLanguageAndPassItOn() {
-        HomeScreen home = Robolectric.buildActivity(HomeScreen.class).setup().get();
+        ActivityController<HomeScreen> controller = Robolectric.buildActivity(HomeScreen.class, new Intent().putExtra("language", "English")).setup();
+        HomeScreen home = controller.get();
         View navigation = home.findViewById(R.id.navigation);
         navigation.findViewById(R.id.swahili).performClick();
         assertEquals("Virusi vya Korona|Kuwa salama kutokana na magonjwa|Kwa mfano: Jina la ugonjwa|Kiingereza|Zaidi", shown(home));
 
         ListView list = home.findViewById(R.id.list_view);
-        list.performItemClick(list.getAdapter().getView(5, null, list), 5, 5);
-        Intent details = shadowOf(home).getNextStartedActivity();
-        assertEquals(DiseaseDetails.class.getName(), details.getComponent().getClassName());
-        assertEquals("Kipindupindu", details.getStringExtra("disease"));
-        assertEquals("Swahili", details.getStringExtra("language"));
+        for (int visit = 0; visit < 2; visit++) {
+            list.performItemClick(list.getAdapter().getView(5, null, list), 5, 5);
+            Intent details = shadowOf(home).getNextStartedActivity();
+            assertEquals(DiseaseDetails.class.getName(), details.getComponent().getClassName());
+            assertEquals("Kipindupindu", details.getStringExtra("disease"));
+            assertEquals("Swahili", details.getStringExtra("language"));
+            controller.pause().stop().restart().start().resume();
+        }
 
         ((Toolbar) home.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.english, 0);
         assertEquals("Coronavirus|Stay Safe From Diseases|Disease Name|English|More", shown(home));

@@ -45,11 +45,12 @@ public class LocationTest {
         if (backend != null) backend.stop();
     }
 
-    /** Robolectric's ShadowGeocoder keeps its addresses per Geocoder, and LocationHelper makes its own: names the fix. */
+    /** Robolectric's ShadowGeocoder keeps its addresses per Geocoder, and LocationHelper makes its own: names the fix, none at sea. */
     @Implements(Geocoder.class)
     public static class OneAddressGeocoder {
         @Implementation
         protected List<Address> getFromLocation(double latitude, double longitude, int max) {
+            if (latitude == 0) return Collections.emptyList();
             Address address = new Address(Locale.getDefault());
             address.setAddressLine(0, "" + latitude);
             address.setAddressLine(1, "" + longitude);
@@ -127,6 +128,7 @@ public class LocationTest {
         }
     }
 
+    /** Yes asks for permission, a grant starts network updates, the last fix's address is saved, and a fix with none keeps it. */
     @Test
     @Config(shadows = OneAddressGeocoder.class)
     public void yesAsksForPermissionThenSavesTheAddressOfTheLastFix() {
@@ -137,12 +139,21 @@ public class LocationTest {
         assertNull(saved(page));
 
         shadowOf(page.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        page.onRequestPermissionsResult(0, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION}, new int[]{0, 0});
+        LocationManager manager = page.getSystemService(LocationManager.class);
+        assertEquals(1, shadowOf(manager).getLocationUpdateListeners(LocationManager.NETWORK_PROVIDER).size());
         for (String provider : Arrays.asList(LocationManager.NETWORK_PROVIDER, LocationManager.GPS_PROVIDER)) {
             Location fix = new Location(provider);
             fix.setLatitude(provider.equals(LocationManager.GPS_PROVIDER) ? -7.6 : -8.0);
             fix.setLongitude(35.7);
-            shadowOf(page.getSystemService(LocationManager.class)).setLastKnownLocation(provider, fix);
+            shadowOf(manager).setLastKnownLocation(provider, fix);
         }
+        page = details("English", "yes");
+        press(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("-7.6 35.7 Tanzania", saved(page));
+
+        // A fix with no address keeps the saved location.
+        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, new Location(LocationManager.GPS_PROVIDER));
         page = details("English", "yes");
         press(DialogInterface.BUTTON_POSITIVE);
         assertEquals("-7.6 35.7 Tanzania", saved(page));

@@ -21,7 +21,12 @@ import android.widget.TextView;
 
 import com.dortedor.healthmessages.data.DatabaseHelper;
 import com.dortedor.healthmessages.data.StatisticsTracker;
+import com.dortedor.healthmessages.main.Question;
+import com.sun.net.httpserver.HttpServer;
 
+import java.net.InetSocketAddress;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.After;
@@ -129,9 +134,24 @@ public class QuizTest {
         return reopened;
     }
 
-    /** A second disease's questions are saved too; More's key "Quiz"; nothing selected is wrong; server down keeps the score; the next statistics post resends and deletes it. */
+    /** A last question with no correct answers counts as right and ends the quiz with the score. */
     @Test
-    public void unansweredIsWrongAndScoreKeptWhileServerDownThenResent() {
+    public void lastQuestionWithNoCorrectAnswerEndsWithTheScore() {
+        Question question = new Question();
+        question.setId("1");
+        question.setDisease("Quiz");
+        question.setChoices(new ArrayList<>(List.of("Soap", "Water")));
+        new DatabaseHelper(RuntimeEnvironment.getApplication()).saveQuestion(question);
+        Button submit = open("Quiz").findViewById(R.id.submit);
+        idleUntil(submit::isEnabled);
+        submit.performClick();
+        submit.performClick();
+        assertEquals("1/1", text(ShadowAlertDialog.getLatestDialog().getWindow().getDecorView(), R.id.information));
+    }
+
+    /** A second disease's questions are saved too; More's key "Quiz"; nothing selected is wrong; server down keeps the score; a resend not "Saved" keeps it once; the next one resends and deletes it. */
+    @Test
+    public void unansweredIsWrongAndScoreKeptWhileServerDownThenResent() throws Exception {
         Button first = open("Cysticercosis").findViewById(R.id.submit);
         idleUntil(first::isEnabled);
         QuizPage page = open("Quiz");
@@ -146,6 +166,20 @@ public class QuizTest {
         DatabaseHelper store = new DatabaseHelper(page);
         idleUntil(() -> store.getScores().size() == 1);
         assertEquals("Quiz", store.getScores().get(0).getName());
+
+        HttpServer busy = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        busy.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, 4);
+            exchange.getResponseBody().write("Busy".getBytes());
+            exchange.close();
+        });
+        busy.start();
+        System.setProperty("healthmessages.baseUrl", "http://127.0.0.1:" + busy.getAddress().getPort() + "/");
+        new StatisticsTracker("English", "Quiz  for Quiz", "", page);
+        long answered = System.currentTimeMillis() + 1000;
+        idleUntil(() -> System.currentTimeMillis() > answered);
+        busy.stop(0);
+        assertEquals(1, store.getScores().size());
 
         backend = TestSupport.startBackend();
         new StatisticsTracker("English", "Quiz  for Quiz", "", page);

@@ -3,6 +3,7 @@ package com.dortedor.healthmessages;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import stub.backend.BackendServer;
 
@@ -95,6 +97,7 @@ public class VideoTest {
         // No local file: the player reports an error and the video is streamed.
         shadowOf(videoView).getOnErrorListener().onError(null, 1, 0);
         assertEquals(backend.baseUrl() + "files/videos/hiv_swahili.mp4", shadowOf(videoView).getVideoURIString());
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
         shadowOf(player).clickMenuItem(R.id.download);
         Intent download = shadowOf(player).getNextStartedActivity();
         assertEquals(Download.class.getName(), download.getComponent().getClassName());

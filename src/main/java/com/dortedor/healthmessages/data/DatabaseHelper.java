@@ -269,9 +269,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     {
         SQLiteDatabase readableDatabase = getReadableDatabase();
         ArrayList<StatisticsTracker> arrayList = new ArrayList<>();
-        // "opened_on" is the GROUP BY argument, so only one row per distinct opened time is
-        // returned.
-        Cursor query = readableDatabase.query("statistics", new String[]{"id","language","page_name","opened_on","closed_on"}, null, null, "opened_on", null, null, null);
+        // Every row is returned, ordered by opened time.
+        Cursor query = readableDatabase.query("statistics", new String[]{"id","language","page_name","opened_on","closed_on"}, null, null, null, null, "opened_on", null);
         if (query.moveToFirst()) {
             do {
                 StatisticsTracker st = new StatisticsTracker();

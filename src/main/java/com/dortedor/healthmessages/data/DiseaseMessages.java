@@ -367,11 +367,11 @@ public class DiseaseMessages {
                        "<br>Sio kila mtu anayeambukizwa mgonjwa. " +
                        "Lakini tafadhali kumbuka: Hata ikiwa hajisikii mgonjwa, bado unaweza kuambukiza wengine." +
                        " Inaweza kuchukua hadi wiki mbili hadi dalili kutokea.","Symptoms");
-               addSection("Virusi huenea haswa kutoka kwa mtu hadi mtu kupitia matone madogo angani, haswa kukohoa au kupiga chafya." +
-                       "\nVirusi huenea pia kutoka kwa nyuso ambazo watu wengi hugusa. " +
-                       "Kumbuka: unaweza kuambukiza wengine bila kuwa na dalili mwenyewe. <br>" +
-                       " Ikiwa unafikiria unaweza kuambukizwa, ni muhimu kutenda kwa uwajibikaji ili kulinda " +
-                       "familia yako, jamii yako na haswa wazee.\n","Treatment");
+               addSection("Kufikia Aprili 2020, hakuna matibabu ya ugonjwa wa virusi vya korona. Ikiwa una dalili moja au zaidi:\n" +
+                       "1: Kaa mbali na watu wengine - pamoja na familia yako ikiwezekana\n" +
+                       "2: Osha mikono yako mara nyingi uwezavyo" +
+                       "<br>3: Kaa peke yako nyumbani hadi dalili ziishe + siku moja\n" +
+                       "4: Ukijisikia mgonjwa sana na kupumua kwa shida: tafuta ushauri wa daktari au mhudumu wa afya\n","Treatment");
                String text= "Kinga familia yako na jamii yako kwa kufuata sheria hizi rahisi:\n" +
                        "1. Kikohozi au kupiga chafya kwenye kiwiko chako\n" +
                        "2. Kaa mbali na umati wa watu na makusanyiko ya kijamii\n" +

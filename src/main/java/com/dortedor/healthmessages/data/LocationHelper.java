@@ -63,8 +63,7 @@ public class LocationHelper {
 
     /**
      * Only the first geocoder match is used and up to three of its address lines are joined with
-     * spaces; missing lines come back as null and appear as "null" in the text, e.g. "Main St Town
-     * null".
+     * spaces; missing lines are left out, e.g. "Main St Town".
      */
     public String getAddressFromLocation(Location location){
         Geocoder geocoder;
@@ -73,16 +72,17 @@ public class LocationHelper {
         geocoder = new Geocoder(activity, Locale.getDefault());
         String pos1,pos2,pos3;
         try {
-            // An IOException from the geocoder yields an empty string, while an empty result list
-            // throws from get(0) and is not caught here.
+            // An IOException from the geocoder, or no match at all, yields an empty string.
             addresses = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
             pos1 = addresses.get(0).getAddressLine(0);
             pos2  = addresses.get(0).getAddressLine(1);
             pos3 = addresses.get(0).getAddressLine(2);
-        }catch(IOException e){
+        }catch(IOException | IndexOutOfBoundsException e){
             return "";
         }
-        showThis = pos1 + " " + pos2 + " " + pos3;
+        showThis = pos1;
+        if (pos2 != null) showThis += " " + pos2;
+        if (pos3 != null) showThis += " " + pos3;
         return showThis;
     }
 
@@ -114,14 +114,14 @@ public class LocationHelper {
                 builder.setNegativeButton("Cancel", new RetryClickListener(this));
                 builder.show();
             } else {
-                // A GPS fix is preferred over a network fix; when both are null nothing is saved
-                // and the previous location stays.
+                // A GPS fix is preferred over a network fix; when both are null, or the fix has no
+                // address, nothing is saved and the previous location stays.
                 if (lGps != null) {
                     String address = getAddressFromLocation(lGps);
-                    saveLocation(address, activity);
+                    if (!address.isEmpty()) saveLocation(address, activity);
                 } else if (lNet != null) {
                     String address2 = getAddressFromLocation(lNet);
-                    saveLocation(address2, activity);
+                    if (!address2.isEmpty()) saveLocation(address2, activity);
                 }
             }
             // Register the listener with the Location Manager to receive location updates
@@ -145,9 +145,8 @@ public class LocationHelper {
                     int lPer = android.support.v4.content.ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION);
                     int cPer = android.support.v4.content.ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION);
 
-                    // Updates are registered only when both permissions still read as denied right
-                    // after a grant.
-                    if(lPer != PackageManager.PERMISSION_GRANTED && cPer != PackageManager.PERMISSION_GRANTED) {
+                    // Updates are registered once either permission reads as granted.
+                    if(lPer == PackageManager.PERMISSION_GRANTED || cPer == PackageManager.PERMISSION_GRANTED) {
                         locationManager.requestLocationUpdates(
                                 LocationManager.NETWORK_PROVIDER, 0, 0, locationListener);
                     }

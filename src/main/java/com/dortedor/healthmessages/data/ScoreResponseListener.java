@@ -40,9 +40,8 @@ class ScoreResponseListener implements com.android.volley.Response.Listener<Stri
             sender.runOnUiThread(new SaveScoreRunnable(this));
         } else {
 
-            // This also runs for stored rows, so a resent score that is rejected is inserted again
-            // as a duplicate.
-            sender.runOnUiThread(new SaveScoreFallback(this));
+            // Only a fresh score is stored; a rejected stored row stays as it is, to be resent.
+            if (guestId.equalsIgnoreCase("")) sender.runOnUiThread(new SaveScoreFallback(this));
 
         }
 

@@ -50,14 +50,15 @@ public class StatisticsTracker extends Activity {
     }
 
     /**
-     * The Wi-Fi address is formatted from an int. The interface scan only runs when that result is
-     * null, and it keeps the last non-loopback address it finds, IPv4 or IPv6.
+     * The Wi-Fi address is formatted from an int. The interface scan only runs when there is none,
+     * and it keeps the last non-loopback address it finds, IPv4 or IPv6.
      */
     public String getIpAddress2(Context context){
         String ipAddress;
         final WifiManager wm = (WifiManager) context.getSystemService(context.WIFI_SERVICE);
         ipAddress = Formatter.formatIpAddress(wm.getConnectionInfo().getIpAddress());
-        if (ipAddress == null){
+        // With no Wi-Fi address the formatter gives "0.0.0.0".
+        if (ipAddress.equals("0.0.0.0")){
             try  {
                 for (Enumeration en = NetworkInterface.getNetworkInterfaces(); en.hasMoreElements();) {
                     NetworkInterface networkInterface = (NetworkInterface) en.nextElement();
@@ -98,14 +99,14 @@ public class StatisticsTracker extends Activity {
             String[] keys = {"user_id","guest_id", "ip","opened_on", "closed_on", "page_name", "language", "village"};
             enqueuePost(values,keys,translator.getBaseUrl()+"files/php/sendStatistics.php",queue,dbh,"");
 
-            // Stored rows are resent with the current language and location, not the ones they
-            // were recorded with.
+            // Stored rows are resent with the language they were recorded with; rows keep no
+            // location, so the current one is sent.
             ArrayList<StatisticsTracker> savedStats = dbh.getStatistics();
             for (int i = 0; i < savedStats.size(); i++) {
                 new StatisticsTracker();
                 StatisticsTracker tracker = savedStats.get(i);
 
-                String[] values2 = {"AndroidUser",getDeviceSerial(),getIpAddress2(context),tracker.getOpenedOn(),tracker.getClosedOn(),tracker.getPageName(),langVal,currentLocation};
+                String[] values2 = {"AndroidUser",getDeviceSerial(),getIpAddress2(context),tracker.getOpenedOn(),tracker.getClosedOn(),tracker.getPageName(),tracker.language,currentLocation};
                 String[] keys2 = {"user_id", "guest_id", "ip", "opened_on", "closed_on", "page_name", "language", "village"};
                 enqueuePost(values2,keys2,translator.getBaseUrl()+"files/php/sendStatistics.php",queue,dbh,tracker.getGuestId());
             }

@@ -315,7 +315,7 @@ public class DiseaseVideoFragment extends android.support.v4.app.Fragment
         summaryGen.setNegativeButton("CONTINUE PLAYING", new ResumeDialogListener(this));
 
         android.app.AlertDialog alert11 =  summaryGen.create();
-        alert11.dismiss();
+        alert11.show();
     }
 
     void loadQuestions()

@@ -211,11 +211,15 @@ public class QuizFragment extends Fragment {
 
         try {
             // A question with no correct answers is scored as correct and skipped without a
-            // dialog.
+            // dialog; after the last question the overall score follows.
             if (selectedOption.size() < 1) {
                 correctCount++;
-                showQuestion(++questionIndex % questions.size());
-                questionNumber.setText(translator.translate("Question", language) + " " + (questionIndex + 1) + " " + translator.translate("of", language) + " " + questions.size());
+                if (++questionIndex == questions.size()) {
+                    showOverallScore();
+                } else {
+                    showQuestion(questionIndex % questions.size());
+                    questionNumber.setText(translator.translate("Question", language) + " " + (questionIndex + 1) + " " + translator.translate("of", language) + " " + questions.size());
+                }
             } else {
                 // With a single correct answer only the first selection is compared, and with none
                 // selected the get throws and the catch scores it wrong.
