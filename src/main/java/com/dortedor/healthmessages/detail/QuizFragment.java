@@ -217,7 +217,7 @@ public class QuizFragment extends Fragment {
                 if (++questionIndex == questions.size()) {
                     showOverallScore();
                 } else {
-                    showQuestion(questionIndex % questions.size());
+                    showQuestion(questionIndex);
                     questionNumber.setText(translator.translate("Question", language) + " " + (questionIndex + 1) + " " + translator.translate("of", language) + " " + questions.size());
                 }
             } else {
