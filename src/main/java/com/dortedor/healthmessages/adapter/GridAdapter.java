@@ -34,8 +34,7 @@ public class GridAdapter extends BaseAdapter {
         this.labels = labels;
         this.context = videosPage;
         this.images = images;
-        // Same system service name as Context.LAYOUT_INFLATER_SERVICE.
-        inflater = (LayoutInflater) videosPage.getSystemService("layout_inflater");
+        inflater = (LayoutInflater) videosPage.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     public void setListener(SelectionListener selectionListener) {

@@ -2,6 +2,7 @@ package com.dortedor.healthmessages.data;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.provider.Settings;
 
 /**
  * Opens the system location source settings screen from the helper's activity.
@@ -15,6 +16,6 @@ class OpenSettingsListener implements DialogInterface.OnClickListener {
 
     @Override // android.content.DialogInterface.OnClickListener
     public void onClick(DialogInterface dialogInterface, int i) {
-        this.owner.activity.startActivity(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
+        this.owner.activity.startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
     }
 }

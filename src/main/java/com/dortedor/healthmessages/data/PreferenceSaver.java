@@ -32,8 +32,8 @@ PreferenceSaver(StatisticsTracker trackerVal,Context contextVal,String keyVal){
  * </p>
  */
 public void run(){
-    // 0 is MODE_PRIVATE and matches the "App Data" file used elsewhere.
-    SharedPreferences prefs = this.context.getSharedPreferences("App Data", 0);
+    // The "App Data" file is the one used elsewhere.
+    SharedPreferences prefs = this.context.getSharedPreferences("App Data", Context.MODE_PRIVATE);
     SharedPreferences.Editor editor = prefs.edit();
     editor.putString(this.key, this.tracker.formatNow());
     editor.commit();

@@ -84,7 +84,7 @@ public class ScoreSender extends Activity {
     public boolean enqueuePost(String[] values, String[] keys, String url, com.android.volley.RequestQueue queue, DatabaseHelper dbh,String guestId){
         boolean[] bool = new boolean[]{false};
 
-        ScoreRequest request = new ScoreRequest(this, 1, url, new ScoreResponseListener(this,guestId,dbh,values), new ScoreErrorListener(this,guestId,dbh,values),values, keys);
+        ScoreRequest request = new ScoreRequest(this, com.android.volley.Request.Method.POST, url, new ScoreResponseListener(this,guestId,dbh,values), new ScoreErrorListener(this,guestId,dbh,values),values, keys);
 
         queue.add(request);
 

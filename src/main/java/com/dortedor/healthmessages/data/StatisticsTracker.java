@@ -55,7 +55,7 @@ public class StatisticsTracker extends Activity {
      */
     public String getIpAddress2(Context context){
         String ipAddress;
-        final WifiManager wm = (WifiManager) context.getSystemService(context.WIFI_SERVICE);
+        final WifiManager wm = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
         ipAddress = Formatter.formatIpAddress(wm.getConnectionInfo().getIpAddress());
         // With no Wi-Fi address the formatter gives "0.0.0.0".
         if (ipAddress.equals("0.0.0.0")){
@@ -127,7 +127,7 @@ public class StatisticsTracker extends Activity {
      */
     public boolean enqueuePost(String[] values, String[] keys, String url, com.android.volley.RequestQueue queue, DatabaseHelper dbh,String guestId){
         boolean[] bool = new boolean[]{false};
-       StatisticsRequest request = new StatisticsRequest(this, 1, url, new StatisticsResponseListener(this,guestId,dbh),new StatisticsErrorListener(this,guestId,dbh,values),values,keys);
+       StatisticsRequest request = new StatisticsRequest(this, com.android.volley.Request.Method.POST, url, new StatisticsResponseListener(this,guestId,dbh),new StatisticsErrorListener(this,guestId,dbh,values),values,keys);
         queue.add(request);
 
 

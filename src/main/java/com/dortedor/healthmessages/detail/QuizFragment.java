@@ -235,8 +235,8 @@ public class QuizFragment extends Fragment {
     }
 
     public void fetchFromServer(String[] data, String[] fields, String url) {
-        // Sends a POST (method 1) with data[i] sent under fields[i].
-        com.android.volley.toolbox.Volley.newRequestQueue(getActivity()).add(new MapParamsRequest(this, 1, url, new QuestionsResponseListener(this), new QuestionsErrorListener(this), data, fields));
+        // Sends a POST with data[i] sent under fields[i].
+        com.android.volley.toolbox.Volley.newRequestQueue(getActivity()).add(new MapParamsRequest(this, com.android.volley.Request.Method.POST, url, new QuestionsResponseListener(this), new QuestionsErrorListener(this), data, fields));
     }
 
     public boolean unselectCheckBox(CheckBox checkBox, int optionSize, Context context) {
