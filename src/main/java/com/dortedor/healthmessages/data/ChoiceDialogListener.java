@@ -19,11 +19,9 @@ class ChoiceDialogListener implements DialogInterface.OnClickListener {
         // The last index opens the free-text dialog instead of saving that label, so the list must
         // not be empty.
         if (i == this.choices.length - 1) {
-            LocationHelper locationHelper = this.owner;
-            locationHelper.showLocationDialog(locationHelper.activity);
+            this.owner.showLocationDialog(this.owner.activity);
             return;
         }
-        LocationHelper locationHelper = this.owner;
-        locationHelper.saveLocation(this.choices[i], locationHelper.activity.getApplicationContext());
+        this.owner.saveLocation(this.choices[i], this.owner.activity.getApplicationContext());
     }
 }

@@ -17,8 +17,7 @@ class NoWishListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        LocationHelper locationHelper = this.owner;
-        locationHelper.saveLocation("NO WISH", locationHelper.activity.getApplicationContext());
+        this.owner.saveLocation("NO WISH", this.owner.activity.getApplicationContext());
         this.dialog.dismiss();
     }
 }

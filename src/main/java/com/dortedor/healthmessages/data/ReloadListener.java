@@ -14,8 +14,7 @@ class ReloadListener implements DialogInterface.OnClickListener {
 
     @Override // android.content.DialogInterface.OnClickListener
     public void onClick(DialogInterface dialogInterface, int i) {
-        LocationHelper locationHelper = this.owner;
-        locationHelper.locationListener = locationHelper.createLocationListener();
+        this.owner.locationListener = this.owner.createLocationListener();
         this.owner.requestLocation();
     }
 }

@@ -14,7 +14,6 @@ class RetryClickListener implements DialogInterface.OnClickListener {
 
     @Override // android.content.DialogInterface.OnClickListener
     public void onClick(DialogInterface dialogInterface, int i) {
-        LocationHelper locationHelper = this.owner;
-        locationHelper.showLocationPicker(locationHelper.activity, locationHelper.language);
+        this.owner.showLocationPicker(this.owner.activity, this.owner.language);
     }
 }

@@ -24,11 +24,8 @@ class SaveScoreFallback implements Runnable{
      */
 
     public void run(){
-        DatabaseHelper dbh = this.listener.store;
-        String[] myVal = this.listener.values;
-        String name = "";
         // values must follow the order user_id, disease_name, score; a non-numeric score throws
         // here, and nothing catches it.
-        dbh.insertScore(name, myVal[1], Integer.parseInt(this.listener.values[2]));
+        this.listener.store.insertScore("", this.listener.values[1], Integer.parseInt(this.listener.values[2]));
     }
 }

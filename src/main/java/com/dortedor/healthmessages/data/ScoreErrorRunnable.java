@@ -24,19 +24,14 @@ class ScoreErrorRunnable implements Runnable {
      */
 
     public void run(){
-        String guestId = this.listener.guestId;
-        String empty = "";
-
         // Stored rows (non-empty guestId) are left as they are, so they get retried later and are
         // not duplicated.
-        if (guestId.equalsIgnoreCase(empty)) {
+        if (this.listener.guestId.equalsIgnoreCase("")) {
             try {
-                DatabaseHelper myVal = this.listener.store;
-                String name = "";
                 String[] values = this.listener.values;
                 // Index 1 is the disease key and index 2 the score; a parse failure is silently
                 // dropped.
-                myVal.insertScore(name, values[1], Integer.parseInt(values[2]));
+                this.listener.store.insertScore("", values[1], Integer.parseInt(values[2]));
             } catch (Exception e) {}
 
         }

@@ -31,7 +31,7 @@ class ScoreRequest extends com.android.volley.toolbox.StringRequest {
 
     @Override
     protected Map<String,String> getParams(){
-        Map params = new HashMap();
+        Map<String, String> params = new HashMap<>();
         // keys must be at least as long as values, or the loop throws; when either array is null
         // an empty body is sent.
         if(this.values != null && this.keys != null) {

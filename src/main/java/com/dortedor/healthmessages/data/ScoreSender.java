@@ -82,8 +82,6 @@ public class ScoreSender extends Activity {
      * the listeners.
      */
     public boolean enqueuePost(String[] values, String[] keys, String url, com.android.volley.RequestQueue queue, DatabaseHelper dbh,String guestId){
-        boolean[] bool = new boolean[]{false};
-
         ScoreRequest request = new ScoreRequest(this, com.android.volley.Request.Method.POST, url, new ScoreResponseListener(this,guestId,dbh,values), new ScoreErrorListener(this,guestId,dbh,values),values, keys);
 
         queue.add(request);
@@ -91,7 +89,7 @@ public class ScoreSender extends Activity {
 
 
 
-        return bool[0];
+        return false;
 
     }
 

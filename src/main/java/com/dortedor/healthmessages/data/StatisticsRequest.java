@@ -30,20 +30,16 @@ class StatisticsRequest extends com.android.volley.toolbox.StringRequest {
 
     @Override
     protected Map<String,String> getParams(){
-        Map params = new HashMap();
+        Map<String, String> params = new HashMap<>();
         if(this.values != null && this.keys != null) {
             for(int i = 0; i < this.values.length; i++) {
                 // Any null value is replaced with "English" inside the shared array itself. That
                 // suits the language field, but it also affects any other null, e.g. a null ip or
                 // opening time.
                 if(this.values[i] == null) {
-                    String[] currentValues = this.values;
-                    String fallback = "English";
-                    currentValues[i] = fallback;
+                    this.values[i] = "English";
                 }
-                String[] keyArray = this.keys;
-                String[] valueArray = this.values;
-                params.put(keyArray[i], valueArray[i]);
+                params.put(this.keys[i], this.values[i]);
             }
         }
 

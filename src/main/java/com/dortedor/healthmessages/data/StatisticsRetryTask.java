@@ -24,23 +24,16 @@ class StatisticsRetryTask implements Runnable {
      */
 
     public void run(){
-        String guestId = this.listener.guestId;
-        String empty = "";
-
-        if (guestId.equalsIgnoreCase(empty)) {
+        if (this.listener.guestId.equalsIgnoreCase("")) {
             try {
-                DatabaseHelper dbh = this.listener.store;
-                String language = this.listener.tracker.language;
                 String[] values = this.listener.values;
-                // Index 5 is page_name; the stored opening time is kept under that key.
-                String pageName = values[5];
-                StatisticsTracker stts = this.listener.tracker;
-                // If no opening time is stored, this returns the current time, so the opening and
+                StatisticsTracker tracker = this.listener.tracker;
+                // Index 5 is page_name; the stored opening time is kept under that key. If no
+                // opening time is stored, this returns the current time, so the opening and
                 // closing times come out nearly equal.
-                String openedOn = stts.getStoredValue(values[5], stts.activity);
-                StatisticsTracker stts2 = this.listener.tracker;
+                String openedOn = tracker.getStoredValue(values[5], tracker.activity);
                 // The closing time is the time of the failure, not the time the page was left.
-                dbh.insertStatistic(language, pageName, openedOn, stts2.formatNow());
+                this.listener.store.insertStatistic(tracker.language, values[5], openedOn, tracker.formatNow());
             } catch (Exception e) {}
 
         }

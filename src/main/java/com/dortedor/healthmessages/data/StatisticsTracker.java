@@ -53,19 +53,19 @@ public class StatisticsTracker extends Activity {
      * The Wi-Fi address is formatted from an int. The interface scan only runs when there is none,
      * and it keeps the last non-loopback address it finds, IPv4 or IPv6.
      */
-    public String getIpAddress2(Context context){
+    public String getIpAddress(Context context){
         String ipAddress;
         final WifiManager wm = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
         ipAddress = Formatter.formatIpAddress(wm.getConnectionInfo().getIpAddress());
         // With no Wi-Fi address the formatter gives "0.0.0.0".
         if (ipAddress.equals("0.0.0.0")){
             try  {
-                for (Enumeration en = NetworkInterface.getNetworkInterfaces(); en.hasMoreElements();) {
-                    NetworkInterface networkInterface = (NetworkInterface) en.nextElement();
-                    for (Enumeration enAddr = networkInterface.getInetAddresses(); enAddr.hasMoreElements();) {
-                        InetAddress inetAddress = (InetAddress) enAddr.nextElement();
+                for (Enumeration<NetworkInterface> en = NetworkInterface.getNetworkInterfaces(); en.hasMoreElements();) {
+                    NetworkInterface networkInterface = en.nextElement();
+                    for (Enumeration<InetAddress> enAddr = networkInterface.getInetAddresses(); enAddr.hasMoreElements();) {
+                        InetAddress inetAddress = enAddr.nextElement();
                         if (!inetAddress.isLoopbackAddress()) {
-                            ipAddress = inetAddress.getHostAddress().toString();
+                            ipAddress = inetAddress.getHostAddress();
                         }
                     }
                 }
@@ -95,7 +95,7 @@ public class StatisticsTracker extends Activity {
             DatabaseHelper dbh = new DatabaseHelper(context);
 
             // The opening time is stored in the preferences under the page name
-            String[] values = {"AndroidUser",getDeviceSerial(),getIpAddress2(context),getStoredValue(pageNameVal,context),formatNow(),pageName,langVal,currentLocation};
+            String[] values = {"AndroidUser",getDeviceSerial(),getIpAddress(context),getStoredValue(pageNameVal,context),formatNow(),pageName,langVal,currentLocation};
             String[] keys = {"user_id","guest_id", "ip","opened_on", "closed_on", "page_name", "language", "village"};
             enqueuePost(values,keys,translator.getBaseUrl()+"files/php/sendStatistics.php",queue,dbh,"");
 
@@ -106,14 +106,14 @@ public class StatisticsTracker extends Activity {
                 new StatisticsTracker();
                 StatisticsTracker tracker = savedStats.get(i);
 
-                String[] values2 = {"AndroidUser",getDeviceSerial(),getIpAddress2(context),tracker.getOpenedOn(),tracker.getClosedOn(),tracker.getPageName(),tracker.language,currentLocation};
+                String[] values2 = {"AndroidUser",getDeviceSerial(),getIpAddress(context),tracker.getOpenedOn(),tracker.getClosedOn(),tracker.getPageName(),tracker.language,currentLocation};
                 String[] keys2 = {"user_id", "guest_id", "ip", "opened_on", "closed_on", "page_name", "language", "village"};
                 enqueuePost(values2,keys2,translator.getBaseUrl()+"files/php/sendStatistics.php",queue,dbh,tracker.getGuestId());
             }
 
             // Constructing it sends the stored scores as a side effect. Any exception above skips
             // this step and the remaining resends, with no sign of it.
-            ScoreSender scoreSender = new ScoreSender(getDeviceSerial(),activity);// Then send stored scores
+            new ScoreSender(getDeviceSerial(),activity);
 
         }catch(Exception ex){
 
@@ -126,14 +126,13 @@ public class StatisticsTracker extends Activity {
      * Always returns false; outcomes arrive asynchronously in the listeners.
      */
     public boolean enqueuePost(String[] values, String[] keys, String url, com.android.volley.RequestQueue queue, DatabaseHelper dbh,String guestId){
-        boolean[] bool = new boolean[]{false};
        StatisticsRequest request = new StatisticsRequest(this, com.android.volley.Request.Method.POST, url, new StatisticsResponseListener(this,guestId,dbh),new StatisticsErrorListener(this,guestId,dbh,values),values,keys);
         queue.add(request);
 
 
 
 
-        return bool[0];
+        return false;
 
     }
 
