@@ -16,7 +16,7 @@ class CorrectAnswerDialogListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // questionIndex was already incremented in showResultDialog, so equality with the size
         // means every question has been answered.
-        if (quizFragment.questionIndex == quizFragment.questions.size() && quizFragment.questionIndex == quizFragment.questions.size()) {
+        if (quizFragment.questionIndex == quizFragment.questions.size()) {
             quizFragment.showOverallScore();
         } else {
             // The modulo keeps the index inside the list, for example index 3 of 5 stays 3.

@@ -156,12 +156,12 @@ public class DiseaseDetailFragment extends android.support.v4.app.Fragment
 
         DiseaseMessages diseaseDetail = new DiseaseMessages(disease, language);
         // Unlike the video fragment, this list shows the prevention messages.
-        ArrayList<String> transmissionDetails = diseaseDetail.getPrevention();
+        ArrayList<String> preventionDetails = diseaseDetail.getPrevention();
 
-        for (int i=0; i<transmissionDetails.size(); i++)
+        for (int i=0; i<preventionDetails.size(); i++)
         {
             items.add(
-                    new HealthTopic(transmissionDetails.get(i)));
+                    new HealthTopic(preventionDetails.get(i)));
         }
     }
 }

@@ -143,7 +143,7 @@ public class DiseaseVideoFragment extends android.support.v4.app.Fragment
 
         // Items must be loaded before the adapter is built, because the adapter takes the list it
         // is given here.
-        loadQuestions();
+        loadItems();
         adapter = new TopicAdapter(items);
         recyclerView.setAdapter(adapter);
 
@@ -157,11 +157,10 @@ public class DiseaseVideoFragment extends android.support.v4.app.Fragment
     public void playDownloadedVideo(String fileName, String videoName)
     {
         PackageManager m = getActivity().getPackageManager();
-        String youtubeFolderPath = getActivity().getPackageName();
+        String dataDir = getActivity().getPackageName();
         try {
-            PackageInfo p = m.getPackageInfo(youtubeFolderPath, 0);
-            youtubeFolderPath = p.applicationInfo.dataDir;
-            String yout = p.applicationInfo.publicSourceDir;
+            PackageInfo p = m.getPackageInfo(dataDir, 0);
+            dataDir = p.applicationInfo.dataDir;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -174,8 +173,7 @@ public class DiseaseVideoFragment extends android.support.v4.app.Fragment
 
         // Videos are read from "Download/dorteDor/" under the app's external files directory, not
         // from the path read just above.
-        String oldPath = getActivity().getExternalFilesDir(null).toString() + "/Download/dorteDor/";
-        path = oldPath;
+        path = getActivity().getExternalFilesDir(null).toString() + "/Download/dorteDor/";
         // File name convention: the passed name plus ".mp4".
         File videoFile = new File(path + fileName + ".mp4");
 
@@ -304,21 +302,20 @@ public class DiseaseVideoFragment extends android.support.v4.app.Fragment
 
     public void showDownloadDialog()
     {
-        android.app.AlertDialog.Builder summaryGen  = new android.app.AlertDialog.Builder(getActivity());;
+        android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(getActivity());
         // The user must pick one of the two buttons, since the dialog cannot be cancelled.
-        summaryGen.setCancelable(false);
-        summaryGen.setTitle("Result");
-        summaryGen.setMessage("Choose Action");
+        builder.setCancelable(false);
+        builder.setTitle("Result");
+        builder.setMessage("Choose Action");
 
         // download or continue playing buttons
-        summaryGen.setPositiveButton("DOWNLOAD", new RetryDialogListener(this));
-        summaryGen.setNegativeButton("CONTINUE PLAYING", new ResumeDialogListener(this));
+        builder.setPositiveButton("DOWNLOAD", new RetryDialogListener(this));
+        builder.setNegativeButton("CONTINUE PLAYING", new ResumeDialogListener(this));
 
-        android.app.AlertDialog alert11 =  summaryGen.create();
-        alert11.show();
+        builder.create().show();
     }
 
-    void loadQuestions()
+    void loadItems()
     {
         items = new ArrayList<>();
 

@@ -6,15 +6,15 @@ import android.view.View;
  * Pauses the video whenever its view loses focus.
  */
 class FocusPauseListener implements View.OnFocusChangeListener {
-    final DiseaseVideoFragment quizActivity;
+    final DiseaseVideoFragment videoFragment;
 
-    FocusPauseListener(DiseaseVideoFragment quizActivity) {
-        this.quizActivity = quizActivity;
+    FocusPauseListener(DiseaseVideoFragment videoFragment) {
+        this.videoFragment = videoFragment;
     }
 
     public void onFocusChange(View view, boolean hasFocus) {
         if (!hasFocus) {
-            quizActivity.videoView.pause();
+            videoFragment.videoView.pause();
         }
     }
 }

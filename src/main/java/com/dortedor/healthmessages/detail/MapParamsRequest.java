@@ -11,7 +11,7 @@ class MapParamsRequest extends com.android.volley.toolbox.StringRequest
     final String[] values;
     final String[] keys;
 
-    MapParamsRequest(QuizFragment owner, int method, String url, com.android.volley.Response.Listener<java.lang.String> listener, com.android.volley.Response.ErrorListener errorListener, String[] values, String[] keys)
+    MapParamsRequest(QuizFragment owner, int method, String url, com.android.volley.Response.Listener<String> listener, com.android.volley.Response.ErrorListener errorListener, String[] values, String[] keys)
     {
         super(method, url, listener, errorListener);
 

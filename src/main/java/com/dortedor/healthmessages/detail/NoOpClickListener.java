@@ -6,7 +6,7 @@ import android.view.View;
  * Click handler that does nothing.
  */
 class NoOpClickListener implements View.OnClickListener {
-    NoOpClickListener(DiseaseVideoFragment quizActivity) {
+    NoOpClickListener(DiseaseVideoFragment videoFragment) {
     }
 
     public void onClick(View v) {

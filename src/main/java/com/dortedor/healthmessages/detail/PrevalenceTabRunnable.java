@@ -8,17 +8,17 @@ import com.dortedor.healthmessages.data.StatisticsTracker;
  * Records the prevalence tab visit, starts the downloaded video and shows the progress bar.
  */
 class PrevalenceTabRunnable implements Runnable {
-    final DiseaseVideoFragment quizActivity;
+    final DiseaseVideoFragment videoFragment;
 
-    PrevalenceTabRunnable(DiseaseVideoFragment quizActivity) {
-        this.quizActivity = quizActivity;
+    PrevalenceTabRunnable(DiseaseVideoFragment videoFragment) {
+        this.videoFragment = videoFragment;
     }
 
     public void run() {
-        quizActivity.analytics = new StatisticsTracker();
-        quizActivity.analytics.saveToPreferences("Prevalence Tab " + quizActivity.disease, quizActivity.getActivity());
-        quizActivity.playDownloadedVideo(quizActivity.videoUrl, "");
+        videoFragment.analytics = new StatisticsTracker();
+        videoFragment.analytics.saveToPreferences("Prevalence Tab " + videoFragment.disease, videoFragment.getActivity());
+        videoFragment.playDownloadedVideo(videoFragment.videoUrl, "");
         // The bar is hidden again by VideoSizeChangedListener once the video size is known.
-        quizActivity.progressBar.setVisibility(View.VISIBLE);
+        videoFragment.progressBar.setVisibility(View.VISIBLE);
     }
 }

@@ -15,7 +15,7 @@ class PreventionRunnable implements Runnable
     @Override
     public void run()
     {
-        // The key must match the one read in the host's L(), or the stored time will not be found.
+        // The key must match the one read in the host's onPause, or the stored time will not be found.
         String preventionTabTime = "Prevention Tab " + outer.disease;
         outer.analytics.saveToPreferences(preventionTabTime, outer.getActivity());
     }

@@ -6,13 +6,13 @@ import android.content.DialogInterface;
  * Dialog button that resumes the paused video.
  */
 class ResumeDialogListener implements DialogInterface.OnClickListener {
-    final DiseaseVideoFragment quizActivity;
+    final DiseaseVideoFragment videoFragment;
 
-    ResumeDialogListener(DiseaseVideoFragment quizActivity) {
-        this.quizActivity = quizActivity;
+    ResumeDialogListener(DiseaseVideoFragment videoFragment) {
+        this.videoFragment = videoFragment;
     }
 
     public void onClick(DialogInterface dialog, int which) {
-        quizActivity.videoView.resume();
+        videoFragment.videoView.resume();
     }
 }

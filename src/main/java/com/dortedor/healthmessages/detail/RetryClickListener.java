@@ -6,13 +6,13 @@ import android.view.View;
  * Button that reopens the download screen for the current video URL.
  */
 class RetryClickListener implements View.OnClickListener {
-    final DiseaseVideoFragment quizActivity;
+    final DiseaseVideoFragment videoFragment;
 
-    RetryClickListener(DiseaseVideoFragment quizActivity) {
-        this.quizActivity = quizActivity;
+    RetryClickListener(DiseaseVideoFragment videoFragment) {
+        this.videoFragment = videoFragment;
     }
 
     public void onClick(View v) {
-        quizActivity.openDownloadScreen(quizActivity.videoUrl);
+        videoFragment.openDownloadScreen(videoFragment.videoUrl);
     }
 }

@@ -6,13 +6,13 @@ import android.content.DialogInterface;
  * Dialog button that reopens the download screen for the same video URL.
  */
 class RetryDialogListener implements DialogInterface.OnClickListener {
-    final DiseaseVideoFragment quizActivity;
+    final DiseaseVideoFragment videoFragment;
 
-    RetryDialogListener(DiseaseVideoFragment quizActivity) {
-        this.quizActivity = quizActivity;
+    RetryDialogListener(DiseaseVideoFragment videoFragment) {
+        this.videoFragment = videoFragment;
     }
 
     public void onClick(DialogInterface dialog, int which) {
-        quizActivity.openDownloadScreen(quizActivity.videoUrl);
+        videoFragment.openDownloadScreen(videoFragment.videoUrl);
     }
 }

@@ -115,10 +115,10 @@ public class TransmissionFragment extends android.support.v4.app.Fragment {
             resources = new DiseaseMessages(disease, "English");// fall back to the default language
         }
 
-        // Despite the variable name, these are the prevalence messages, one topic per string.
-        ArrayList<String > topic_Signs = resources.getPrevalence();
-        for(int i = 0; i<topic_Signs.size(); i++){
-            items.add(new HealthTopic(topic_Signs.get(i)));
+        // These are the prevalence messages, one topic per string.
+        ArrayList<String > topic_Prevalence = resources.getPrevalence();
+        for(int i = 0; i<topic_Prevalence.size(); i++){
+            items.add(new HealthTopic(topic_Prevalence.get(i)));
         }
     }
 }

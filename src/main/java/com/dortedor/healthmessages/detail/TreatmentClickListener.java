@@ -6,7 +6,7 @@ import android.view.View;
  * The owner is ignored and the click handler is empty.
  */
 class TreatmentClickListener implements View.OnClickListener{
-    TreatmentClickListener(TreatmentFragment ownder){
+    TreatmentClickListener(TreatmentFragment owner){
 
     }
     @Override

@@ -106,9 +106,9 @@ public class TreatmentFragment extends android.support.v4.app.Fragment {
         //get expressive list of resources
         DiseaseMessages resources = new DiseaseMessages(disease, language);
 
-        ArrayList<String > topic_Signs = resources.getTreatment();
-        for(int i = 0; i<topic_Signs.size(); i++){
-            items.add(new HealthTopic(topic_Signs.get(i)));
+        ArrayList<String > topic_Treatment = resources.getTreatment();
+        for(int i = 0; i<topic_Treatment.size(); i++){
+            items.add(new HealthTopic(topic_Treatment.get(i)));
         }
     }
 }

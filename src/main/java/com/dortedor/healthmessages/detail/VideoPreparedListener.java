@@ -6,15 +6,15 @@ import android.media.MediaPlayer;
  * Marks the video ready, then waits for a size callback before playing.
  */
 class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
-    final DiseaseVideoFragment quizActivity;
+    final DiseaseVideoFragment videoFragment;
 
-    VideoPreparedListener(DiseaseVideoFragment quizActivity) {
-        this.quizActivity = quizActivity;
+    VideoPreparedListener(DiseaseVideoFragment videoFragment) {
+        this.videoFragment = videoFragment;
     }
 
     @Override
     public void onPrepared(MediaPlayer mp) {
-        quizActivity.isVideoReady = true;
+        videoFragment.isVideoReady = true;
         // Registered in onPrepared, so the start in VideoSizeChangedListener can only follow
         // preparation.
         mp.setOnVideoSizeChangedListener(new VideoSizeChangedListener(VideoPreparedListener.this));

@@ -7,14 +7,14 @@ import android.view.View;
  * Hides the progress bar and starts playback once the video size is known.
  */
 class VideoSizeChangedListener implements MediaPlayer.OnVideoSizeChangedListener {
-    final VideoPreparedListener quizFragment;
+    final VideoPreparedListener preparedListener;
 
-    VideoSizeChangedListener(VideoPreparedListener quizFragment) {
-        this.quizFragment = quizFragment;
+    VideoSizeChangedListener(VideoPreparedListener preparedListener) {
+        this.preparedListener = preparedListener;
     }
 
     public void onVideoSizeChanged(MediaPlayer mp, int width, int height) {
-        quizFragment.quizActivity.progressBar.setVisibility(View.GONE);
+        preparedListener.videoFragment.progressBar.setVisibility(View.GONE);
 
         // Playback starts here, not in onPrepared, so it waits until the size is reported.
         mp.start();
