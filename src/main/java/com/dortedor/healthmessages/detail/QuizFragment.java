@@ -114,7 +114,7 @@ public class QuizFragment extends Fragment {
      * Builds the result dialog. On success it increments correctCount, and in both cases
      * questionIndex, before the Next button reads them.
      */
-    public void showResultDialog(final Context context, ArrayList<String> selectedOption, String information, final boolean success) {
+    public void showResultDialog(final Context context, ArrayList<String> correctAnswers, String information, final boolean success) {
         // create an alert builder
         AlertDialog.Builder builder = null;
         // set the custom layout
@@ -122,8 +122,8 @@ public class QuizFragment extends Fragment {
 
         String answer = "";
         // Each selected option goes on its own line, for example ["A","B"] becomes "A\nB\n".
-        for (int i = 0; i < selectedOption.size(); i++)
-            answer += selectedOption.get(i) + "\n";
+        for (int i = 0; i < correctAnswers.size(); i++)
+            answer += correctAnswers.get(i) + "\n";
         if (success) {
             correctCount ++;
             questionIndex ++;
@@ -157,10 +157,10 @@ public class QuizFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
 
         // With no extras, disease stays "" and language stays null.
-        Bundle e = getActivity().getIntent().getExtras();
-        if (e != null) {
-            disease = e.getString("disease");
-            language = e.getString("language", "English");
+        Bundle extras = getActivity().getIntent().getExtras();
+        if (extras != null) {
+            disease = extras.getString("disease");
+            language = extras.getString("language", "English");
         }
 
         // diseaseKey is the key used for database lookup and the server request.
@@ -175,12 +175,12 @@ public class QuizFragment extends Fragment {
 
     public void saveQuestions(ArrayList<Question> quest) {
         try {
-            DatabaseHelper resultStore = new DatabaseHelper(getActivity());
+            DatabaseHelper helper = new DatabaseHelper(getActivity());
             // Existing copies are deleted first, so saving the same list twice does not duplicate
             // rows. Failures are only logged.
-            resultStore.deleteQuestions(quest);
+            helper.deleteQuestions(quest);
             for (int i = 0; i < quest.size(); i++)
-                resultStore.saveQuestion(quest.get(i));
+                helper.saveQuestion(quest.get(i));
             quest.size();
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -188,21 +188,21 @@ public class QuizFragment extends Fragment {
     }
 
     /**
-     * answers are the selected texts, and selectedOption are the question's correct answers passed
-     * from SubmitClickListener.
+     * Judges the selected texts against the question's correct answers, passed from
+     * SubmitClickListener.
      */
-    public void checkAnswer(ArrayList<String> answers, ArrayList<String> selectedOption, Context context) {
+    public void checkAnswer(ArrayList<String> selected, ArrayList<String> correctAnswers, Context context) {
         int correct = 0;
-        for (int i = 0; i < selectedOption.size(); i++) {
+        for (int i = 0; i < correctAnswers.size(); i++) {
             // An empty correct-answer entry counts as correct outright.
-            if (selectedOption.get(i).equalsIgnoreCase(""))
+            if (correctAnswers.get(i).equalsIgnoreCase(""))
                 correct++;
             else {
                 // Matches are counted only when the number selected equals the number of correct
                 // answers. For example, 2 correct and 2 selected both matching gives correct=2.
-                if (selectedOption.size() == answers.size()) {
-                    for (int j = 0; j < answers.size(); j++) {
-                        if (selectedOption.get(i).equalsIgnoreCase(answers.get(j)))
+                if (correctAnswers.size() == selected.size()) {
+                    for (int j = 0; j < selected.size(); j++) {
+                        if (correctAnswers.get(i).equalsIgnoreCase(selected.get(j)))
                             correct++;
                     }
                 }
@@ -212,7 +212,7 @@ public class QuizFragment extends Fragment {
         try {
             // A question with no correct answers is scored as correct and skipped without a
             // dialog; after the last question the overall score follows.
-            if (selectedOption.size() < 1) {
+            if (correctAnswers.size() < 1) {
                 correctCount++;
                 if (++questionIndex == questions.size()) {
                     showOverallScore();
@@ -223,14 +223,14 @@ public class QuizFragment extends Fragment {
             } else {
                 // With a single correct answer only the first selection is compared, and with none
                 // selected the get throws and the catch scores it wrong.
-                if (selectedOption.size() == 1)
-                    showResultDialog(context, selectedOption, questions.get(questionIndex).info, selectedOption.get(0).equalsIgnoreCase(answers.get(0)));
+                if (correctAnswers.size() == 1)
+                    showResultDialog(context, correctAnswers, questions.get(questionIndex).info, correctAnswers.get(0).equalsIgnoreCase(selected.get(0)));
                 else
-                    showResultDialog(context, selectedOption, questions.get(questionIndex).info, correct == selectedOption.size() ? true : false);
+                    showResultDialog(context, correctAnswers, questions.get(questionIndex).info, correct == correctAnswers.size());
             }
         } catch (Exception ex) {
             // Any failure, such as nothing selected, is shown as a wrong answer.
-            showResultDialog(context, selectedOption, questions.get(questionIndex).info, false);
+            showResultDialog(context, correctAnswers, questions.get(questionIndex).info, false);
         }
     }
 
@@ -270,20 +270,20 @@ public class QuizFragment extends Fragment {
             questionDisplay.setText((quizIndex + 1) + ". " + questions.get(quizIndex).message);
 
             int questionType = questions.get(quizIndex).type;
-            ArrayList<String> options = questions.get(quizIndex).getCorrectAnswers();
-            ArrayList<String> answers = questions.get(quizIndex).getChoices();
+            ArrayList<String> correctAnswers = questions.get(quizIndex).getCorrectAnswers();
+            ArrayList<String> choices = questions.get(quizIndex).getChoices();
 
-            int optionSize = answers.size();
-            int selectSize = options.size();
+            int optionSize = choices.size();
+            int selectSize = correctAnswers.size();
 
             selectedAnswers = new ArrayList<String>();
             // Type 1, or more than one correct answer, uses checkboxes, otherwise radio buttons.
-            if (questionType == 1 || options.size() > 1) {
+            if (questionType == 1 || correctAnswers.size() > 1) {
                 container.removeAllViews();
                 checkBoxes = new CheckBox[optionSize];
                 for (int i = 0; i < optionSize; i++) {
                     checkBoxes[i] = new CheckBox(getActivity());
-                    checkBoxes[i].setText(answers.get(i));
+                    checkBoxes[i].setText(choices.get(i));
                     checkBoxes[i].setTextSize(16);
                     container.addView(checkBoxes[i]);
                     checkBoxes[i].setOnClickListener(new ChoiceClickListener(this, i, selectSize));
@@ -296,17 +296,17 @@ public class QuizFragment extends Fragment {
                 container.setVerticalScrollBarEnabled(true);
 
                 radioButtons = new RadioButton[optionSize];
-                for (int i = 0; i < answers.size(); i++) {
+                for (int i = 0; i < choices.size(); i++) {
                     radioButtons[i] = new RadioButton(getActivity());
                     radioButtons[i].setTextSize(16);
-                    radioButtons[i].setText(answers.get(i));
+                    radioButtons[i].setText(choices.get(i));
                     radioButtons[i].setOnClickListener(new OptionClickListener(this, i));
                     optionGroup.addView(radioButtons[i]);
                 }
             }
 
             // Replaces the previous submit listener so it checks against this question's answers.
-            submitButton.setOnClickListener(new SubmitClickListener(this, options));
+            submitButton.setOnClickListener(new SubmitClickListener(this, correctAnswers));
         } catch (Exception ex) {
             ex.printStackTrace();
         }

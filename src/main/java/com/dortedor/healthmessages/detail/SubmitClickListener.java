@@ -6,16 +6,16 @@ import android.view.View;
 import java.util.ArrayList;
 
 /**
- * Marks the submit button as submitted and passes the selected answers and this question's options
- * to checkAnswer.
+ * Marks the submit button as submitted and passes the selected answers and this question's correct
+ * answers to checkAnswer.
  */
 class SubmitClickListener implements View.OnClickListener {
     final QuizFragment quizFragment;
-    final ArrayList options;
+    final ArrayList correctAnswers;
 
-    SubmitClickListener(QuizFragment quizFragment, ArrayList options) {
+    SubmitClickListener(QuizFragment quizFragment, ArrayList correctAnswers) {
         this.quizFragment = quizFragment;
-        this.options = options;
+        this.correctAnswers = correctAnswers;
     }
 
     public void onClick(View v) {
@@ -24,7 +24,6 @@ class SubmitClickListener implements View.OnClickListener {
         // In high-contrast mode black replaces the green set just above.
         if (quizFragment.highContrast == 1)
             quizFragment.submitButton.setTextColor(Color.BLACK);
-        // options here are the question's correct answers, passed in by showQuestion.
-        quizFragment.checkAnswer(quizFragment.selectedAnswers, options, quizFragment.getActivity());
+        quizFragment.checkAnswer(quizFragment.selectedAnswers, correctAnswers, quizFragment.getActivity());
     }
 }
