@@ -120,7 +120,6 @@ public class HealthMessages extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        int id = item.getItemId();
         switch (item.getItemId()) {
             // The quiz is started with the heading "Quiz" rather than a disease name.
             case R.id.quiz:

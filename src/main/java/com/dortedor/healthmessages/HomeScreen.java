@@ -241,7 +241,6 @@ public class HomeScreen extends AppCompatActivity {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                DiseaseItem diseaseItem = diseases.get(i);
                 // The row's second child holds the disease name
                 RelativeLayout relativeLayout = view.findViewById(R.id.relativeLayout);
                 // The name comes from the clicked row view, so it matches what is displayed even
@@ -252,8 +251,6 @@ public class HomeScreen extends AppCompatActivity {
 
             }
         });
-
-        TextView swahiliTranslation = findViewById(R.id.message);
 
         try {
             // Any value other than "English" selects Swahili. A null value makes equalsIgnoreCase
@@ -306,7 +303,6 @@ public class HomeScreen extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        int id = item.getItemId();
         switch (item.getItemId()) {
             case R.id.quiz:
                 // The quiz item always opens the Cysticercosis quiz.

@@ -119,7 +119,6 @@ public class More extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        int id = item.getItemId();
         switch (item.getItemId()) {
             // Only the video item starts the quiz, with heading "Quiz". Coronavirus has no case
             // here and falls through to super.

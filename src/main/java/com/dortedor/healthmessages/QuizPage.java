@@ -161,7 +161,6 @@ public class QuizPage extends AppCompatActivity implements QuizHost {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        doNothing();
         setContentView(R.layout.quiz_details_page);
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         titleView = (TextView) findViewById( R.id.title);
@@ -206,7 +205,6 @@ public class QuizPage extends AppCompatActivity implements QuizHost {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         //Get item ID
-        int idString = item.getItemId();
         switch (item.getItemId()){
             // Up/home behaves the same as the system back button.
             case android.R.id.home:
@@ -252,10 +250,10 @@ public class QuizPage extends AppCompatActivity implements QuizHost {
         intent.putExtra("popup", "no");
         startActivity(intent);
         //Update preferences
-        String noOfVisits = analytics.getStoredValue("Quiz  for " +  disease, this);
+        String openedOn = analytics.getStoredValue("Quiz  for " +  disease, this);
         // Builds a StatisticsTracker from the stored visit count. The call is kept for what the
         // constructor does, and it replaces the field.
-        analytics = new StatisticsTracker(this.language, "Quiz  for " +  disease, noOfVisits, this);
+        analytics = new StatisticsTracker(this.language, "Quiz  for " +  disease, openedOn, this);
     }
 
 
@@ -309,8 +307,6 @@ public class QuizPage extends AppCompatActivity implements QuizHost {
 
 
 
-    public void doNothing(){
-    }
 
 
 

@@ -221,8 +221,8 @@ public class Video extends AppCompatActivity{
     public void onBackPressed() {
         super.onBackPressed();
         //Update preferences
-        String noOfVisits = analytics.getStoredValue("Video for " + disease, this);
-        analytics = new StatisticsTracker(this.language, "Video for " + disease, noOfVisits, this);
+        String openedOn = analytics.getStoredValue("Video for " + disease, this);
+        analytics = new StatisticsTracker(this.language, "Video for " + disease, openedOn, this);
         Intent intent = new Intent(Video.this, VideosPage.class);
         intent.putExtra("disease", disease);
         intent.putExtra("language", language);
@@ -327,7 +327,6 @@ public class Video extends AppCompatActivity{
     public boolean onOptionsItemSelected(MenuItem item) {
 
         //Get item ID
-        int idString = item.getItemId();
         switch (item.getItemId()) {
             case R.id.download:
                 Translator translator = new Translator();

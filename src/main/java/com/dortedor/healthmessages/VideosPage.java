@@ -166,8 +166,8 @@ public class VideosPage extends Activity {
     public void onBackPressed() {
         super.onBackPressed();
         //Update preferences
-        String noOfVisits = analytics.getStoredValue("Videos Page", this);
-        analytics = new StatisticsTracker(this.language, "Videos Page", noOfVisits, this);
+        String openedOn = analytics.getStoredValue("Videos Page", this);
+        analytics = new StatisticsTracker(this.language, "Videos Page", openedOn, this);
         Intent intent = new Intent(VideosPage.this, DiseaseDetails.class);
         intent.putExtra("disease", disease);
         intent.putExtra("language", language);

@@ -5,8 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.dortedor.healthmessages.R;
 import com.dortedor.healthmessages.VideosPage;
@@ -50,12 +48,12 @@ public class GridAdapter extends BaseAdapter {
     @Override
     public Object getItem(int i) {
         // Items are just their positions; callers get a boxed index, not a label.
-        return Integer.valueOf(i);
+        return i;
     }
 
     @Override
     public long getItemId(int i) {
-        return (long) i;
+        return i;
     }
 
     @Override
@@ -63,9 +61,9 @@ public class GridAdapter extends BaseAdapter {
         GridViewHolder gridViewHolder = new GridViewHolder(this);
         // A fresh view is inflated on every call and the recycled view is ignored, so no stale
         // listener or text survives reuse.
-        View inflate = inflater.inflate(R.layout.sample_gridlayout, (ViewGroup) null);
-        gridViewHolder.nameView = (TextView) inflate.findViewById(R.id.name);
-        gridViewHolder.imageView = (ImageView) inflate.findViewById(R.id.image);
+        View inflate = inflater.inflate(R.layout.sample_gridlayout, null);
+        gridViewHolder.nameView = inflate.findViewById(R.id.name);
+        gridViewHolder.imageView = inflate.findViewById(R.id.image);
         gridViewHolder.nameView.setText(this.labels[i]);
         gridViewHolder.imageView.setImageResource(this.images[i]);
         setListener(this.listener);

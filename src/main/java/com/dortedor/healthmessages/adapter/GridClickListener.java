@@ -17,13 +17,11 @@ class GridClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (this.adapter.listener != null) {
-            GridAdapter gridAdapter = this.adapter;
-            gridAdapter.setListener(gridAdapter.listener);
+            this.adapter.setListener(this.adapter.listener);
             // Reports the label at the captured position; position must stay within labels.length.
             this.adapter.listener.onSelected(this.adapter.labels[this.position]);
             return;
         }
-        GridAdapter gridAdapter = this.adapter;
-        gridAdapter.setListener(gridAdapter.listener);
+        this.adapter.setListener(this.adapter.listener);
     }
 }

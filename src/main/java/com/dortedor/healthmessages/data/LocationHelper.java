@@ -142,11 +142,11 @@ public class LocationHelper {
                         && results[0] == PackageManager.PERMISSION_GRANTED) {
 
                     locationManager = (LocationManager) (activity.getSystemService(Context.LOCATION_SERVICE));
-                    int lPer = android.support.v4.content.ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION);
-                    int cPer = android.support.v4.content.ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION);
+                    int finePermission = android.support.v4.content.ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION);
+                    int coarsePermission = android.support.v4.content.ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION);
 
                     // Updates are registered once either permission reads as granted.
-                    if(lPer == PackageManager.PERMISSION_GRANTED || cPer == PackageManager.PERMISSION_GRANTED) {
+                    if(finePermission == PackageManager.PERMISSION_GRANTED || coarsePermission == PackageManager.PERMISSION_GRANTED) {
                         locationManager.requestLocationUpdates(
                                 LocationManager.NETWORK_PROVIDER, 0, 0, locationListener);
                     }
@@ -173,7 +173,6 @@ public class LocationHelper {
             no = "Hapana";
         }
         android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(parentActivity);
-        android.support.v7.app.AlertDialog.Builder builder2 = new android.support.v7.app.AlertDialog.Builder(parentActivity);
         builder.setTitle(heading);
         builder.setCancelable(false);
         builder.setPositiveButton(yes, new ReloadListener(this));
@@ -220,21 +219,21 @@ public class LocationHelper {
     public void showLocationDialog(Context context) {
         final Dialog dialog = new Dialog(context);
         dialog.setContentView(R.layout.prompts);
-        TextView head = (TextView)dialog.findViewById(R.id.heading);
-        Button b = (Button)dialog.findViewById(R.id.save);
-        Button c = (Button)dialog.findViewById(R.id.cancel);
+        TextView headingView = dialog.findViewById(R.id.heading);
+        Button saveButton = dialog.findViewById(R.id.save);
+        Button cancelButton = dialog.findViewById(R.id.cancel);
         if(!language.equalsIgnoreCase("English")){
-            head.setText("Andika eneo");
-            b.setText("thibitisha");
-            c.setText("Ghairi");
+            headingView.setText("Andika eneo");
+            saveButton.setText("thibitisha");
+            cancelButton.setText("Ghairi");
         }
 
-        final EditText location = (EditText)dialog.findViewById(R.id.location);
+        final EditText location = dialog.findViewById(R.id.location);
 
 
 
-        b.setOnClickListener(new SubmitClickListener(this,location,dialog));
-        c.setOnClickListener(new NoWishListener(this,dialog));
+        saveButton.setOnClickListener(new SubmitClickListener(this,location,dialog));
+        cancelButton.setOnClickListener(new NoWishListener(this,dialog));
 
         dialog.show();
     }
