@@ -83,7 +83,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         } catch (Exception unused) {
         }
         sQLiteDatabase.close();
-        return (double) deletedRows;
+        return deletedRows;
     }
 
     /**
@@ -98,7 +98,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         contentValues.put("tag", tag);
         contentValues.put("question", question);
         contentValues.put("open_at", open_at);
-        contentValues.put("selection_type", Integer.valueOf(selectionType));
+        contentValues.put("selection_type", selectionType);
         long insert = sQLiteDatabase.insertWithOnConflict("questions", null, contentValues, SQLiteDatabase.CONFLICT_REPLACE);
         sQLiteDatabase.close();
         return insert;
@@ -113,11 +113,11 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             do {
                 ScoreSender scoreSender = new ScoreSender();
                 // The scores row id is passed on as the user id.
-                String string = query.getString(query.getColumnIndex("id"));
-                String string2 = query.getString(query.getColumnIndex("disease"));
+                String id = query.getString(query.getColumnIndex("id"));
+                String disease = query.getString(query.getColumnIndex("disease"));
                 int score = query.getInt(query.getColumnIndex("score"));
-                scoreSender.setUserId(string);
-                scoreSender.setName(string2);
+                scoreSender.setUserId(id);
+                scoreSender.setName(disease);
                 scoreSender.setScore(score);
                 arrayList.add(scoreSender);
             } while (query.moveToNext());
@@ -179,17 +179,17 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      * Saves the question, then its choices and answers keyed by the id returned from
      * insertQuestion. If that insert fails, they are filed under -1.
      */
-    public void saveQuestion(Question dubQuestion) {
-        ArrayList<String> choices = dubQuestion.getChoices();
-        ArrayList<String> answers = dubQuestion.getAnswers();
-        String answerDetails = dubQuestion.getAnswerDetails();
-        long insertQuestion = insertQuestion(dubQuestion.getId(), dubQuestion.getDisease(), dubQuestion.getTag(), dubQuestion.getQuestion(), dubQuestion.getOpenAt(), dubQuestion.getSelectionType());
+    public void saveQuestion(Question question) {
+        ArrayList<String> choices = question.getChoices();
+        ArrayList<String> answers = question.getAnswers();
+        String answerDetails = question.getAnswerDetails();
+        long questionId = insertQuestion(question.getId(), question.getDisease(), question.getTag(), question.getQuestion(), question.getOpenAt(), question.getSelectionType());
         // getChoices and getAnswers must not return null.
         for (int i = 0; i < choices.size(); i++) {
-            insertChoice("", Long.toString(insertQuestion), choices.get(i));
+            insertChoice("", Long.toString(questionId), choices.get(i));
         }
-        for (int i2 = 0; i2 < answers.size(); i2++) {
-            insertAnswer("", Long.toString(insertQuestion), answers.get(i2), answerDetails);
+        for (int i = 0; i < answers.size(); i++) {
+            insertAnswer("", Long.toString(questionId), answers.get(i), answerDetails);
         }
     }
 
@@ -263,7 +263,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         } catch (Exception unused) {
         }
         writableDatabase.close();
-        return (double) deletedRows;
+        return deletedRows;
     }
     public ArrayList<StatisticsTracker> getStatistics()
     {

@@ -20,8 +20,6 @@ public class ScoreSender extends Activity {
     public ScoreSender(String DeviceSerial,Activity activity) {
 
         userId = DeviceSerial;
-        // This self-assignment has no effect; score keeps its default 0.
-        score = score;
         queue = com.android.volley.toolbox.Volley.newRequestQueue(activity);
         sendStoredScores(DeviceSerial,activity);
         // The queue is only needed while sendStoredScores enqueues, since requests already queued
@@ -52,10 +50,10 @@ public class ScoreSender extends Activity {
             Translator trans = new Translator();
             ArrayList<ScoreSender> savedScores = db.getScores();
             for (int i = 0; i < savedScores.size(); i++) {
-                ScoreSender tracker = savedScores.get(i);
-                String[] values = {DeviceSerial,tracker.getName(), Integer.toString(tracker.getScore())};
+                ScoreSender savedScore = savedScores.get(i);
+                String[] values = {DeviceSerial,savedScore.getName(), Integer.toString(savedScore.getScore())};
                 String[] keys = {"user_id", "disease_name", "score"};
-                enqueuePost(values, keys, trans.getBaseUrl() + "files/php/sendScore.php", queue, db, tracker.getScoreUserId());
+                enqueuePost(values, keys, trans.getBaseUrl() + "files/php/sendScore.php", queue, db, savedScore.getScoreUserId());
             }
         }catch(Exception eX){
 
@@ -98,8 +96,8 @@ public class ScoreSender extends Activity {
         return userId;
     }
 
-    public void setUserId(String datbaseId) {
-        this.userId = datbaseId;
+    public void setUserId(String databaseId) {
+        this.userId = databaseId;
     }
 
 
