@@ -405,37 +405,37 @@ public class DiseaseMessages {
         // Content must contain text outside the separators. An empty string yields one empty item,
         // but content made only of "<br>" splits to an empty array and the index below throws
         // ArrayIndexOutOfBoundsException. A null content throws NullPointerException here.
-        String [] myNewData = content.split("<br>");
+        String [] pieces = content.split("<br>");
         // Only the first piece is logged, as a debug message under the tag "Local Data".
-        Log.d("Local Data", myNewData[0]);
+        Log.d("Local Data", pieces[0]);
         // Titles are matched ignoring case against five fixed names. Any other title is accepted
         // without error, and its pieces are added to no list.
         if(title.equalsIgnoreCase("Prevalence")) {
-            for (int i = 0; i < myNewData.length; i++) {
-                 prevalence.add(myNewData[i]);
+            for (int i = 0; i < pieces.length; i++) {
+                 prevalence.add(pieces[i]);
             }
         }
 
         else if(title.equalsIgnoreCase("Transmission")) {
-            for (int i = 0; i < myNewData.length; i++) {
-                transmission.add(myNewData[i]);
+            for (int i = 0; i < pieces.length; i++) {
+                transmission.add(pieces[i]);
             }
         }
         else if(title.equalsIgnoreCase("Symptoms")) {
-            for (int i = 0; i < myNewData.length; i++) {
-               symptoms.add(myNewData[i]);
+            for (int i = 0; i < pieces.length; i++) {
+               symptoms.add(pieces[i]);
             }
         }
         else  if(title.equalsIgnoreCase("Treatment")) {
 
-            for (int i = 0; i < myNewData.length; i++) {
-               treatment.add(myNewData[i]);
+            for (int i = 0; i < pieces.length; i++) {
+               treatment.add(pieces[i]);
             }
         }
         else if(title.equalsIgnoreCase("Prevention")) {
 
-            for (int i = 0; i < myNewData.length; i++) {
-                 prevention.add(myNewData[i]);
+            for (int i = 0; i < pieces.length; i++) {
+                 prevention.add(pieces[i]);
             }
         }
     }

@@ -103,7 +103,6 @@ public class StatisticsTracker extends Activity {
             // location, so the current one is sent.
             ArrayList<StatisticsTracker> savedStats = dbh.getStatistics();
             for (int i = 0; i < savedStats.size(); i++) {
-                new StatisticsTracker();
                 StatisticsTracker tracker = savedStats.get(i);
 
                 String[] values2 = {"AndroidUser",getDeviceSerial(),getIpAddress(context),tracker.getOpenedOn(),tracker.getClosedOn(),tracker.getPageName(),tracker.language,currentLocation};

@@ -2,8 +2,6 @@ package com.dortedor.healthmessages.data;
 
 import android.util.Log;
 
-import java.util.ArrayList;
-
 import org.json.JSONArray;
 import org.json.JSONException;
 
@@ -15,7 +13,6 @@ public class Translator {
 
     String baseUrl = System.getProperty("healthmessages.baseUrl", "https://healthapp.example/");
         public Translator(){
-        new ArrayList<>();
     }
 
     public String getBaseUrl(){

@@ -181,7 +181,6 @@ public class QuizFragment extends Fragment {
             helper.deleteQuestions(quest);
             for (int i = 0; i < quest.size(); i++)
                 helper.saveQuestion(quest.get(i));
-            quest.size();
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -287,7 +286,6 @@ public class QuizFragment extends Fragment {
                     checkBoxes[i].setTextSize(16);
                     container.addView(checkBoxes[i]);
                     checkBoxes[i].setOnClickListener(new ChoiceClickListener(this, i, selectSize));
-                    selectedAnswers.size();
                 }
             } else {
                 container.removeAllViews();
