@@ -94,8 +94,10 @@ public class StatisticsTracker extends Activity {
             Translator translator = new Translator();
             DatabaseHelper dbh = new DatabaseHelper(context);
 
+            // Looked up once: without Wi-Fi it scans the network interfaces.
+            String ip = getIpAddress(context);
             // The opening time is stored in the preferences under the page name
-            String[] values = {"AndroidUser",getDeviceSerial(),getIpAddress(context),getStoredValue(pageNameVal,context),formatNow(),pageName,langVal,currentLocation};
+            String[] values = {"AndroidUser",getDeviceSerial(),ip,getStoredValue(pageNameVal,context),formatNow(),pageName,langVal,currentLocation};
             String[] keys = {"user_id","guest_id", "ip","opened_on", "closed_on", "page_name", "language", "village"};
             enqueuePost(values,keys,translator.getBaseUrl()+"files/php/sendStatistics.php",queue,dbh,"");
 
@@ -105,7 +107,7 @@ public class StatisticsTracker extends Activity {
             for (int i = 0; i < savedStats.size(); i++) {
                 StatisticsTracker tracker = savedStats.get(i);
 
-                String[] values2 = {"AndroidUser",getDeviceSerial(),getIpAddress(context),tracker.getOpenedOn(),tracker.getClosedOn(),tracker.getPageName(),tracker.language,currentLocation};
+                String[] values2 = {"AndroidUser",getDeviceSerial(),ip,tracker.getOpenedOn(),tracker.getClosedOn(),tracker.getPageName(),tracker.language,currentLocation};
                 String[] keys2 = {"user_id", "guest_id", "ip", "opened_on", "closed_on", "page_name", "language", "village"};
                 enqueuePost(values2,keys2,translator.getBaseUrl()+"files/php/sendStatistics.php",queue,dbh,tracker.getGuestId());
             }
